@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * App-wide singleton that forwards its work to a shared delegate.
+ */
+public final class AppSingleton extends androidx.activity.result.c_2 {
+
+    /**
+     * Read without locking on the fast path; volatile makes a fully constructed instance visible
+     * to threads that skip the synchronized block.
+     */
+    private static volatile AppSingleton instance;
+
+    private final TaskDelegate delegate = new TaskDelegate();
+
+    public static AppSingleton getInstance() {
+        if (instance != null) return instance;
+        synchronized (AppSingleton.class) {
+            // Checked again under the lock so two threads racing past the first check create only
+            // one instance.
+            if (instance == null) {
+                instance = new AppSingleton();
+            }
+        }
+        return instance;
+    }
+
+    public final boolean f0() {
+        return delegate.f0();
+    }
+
+    public final void g0(Runnable r) {
+        delegate.g0(r);
+    }
+}

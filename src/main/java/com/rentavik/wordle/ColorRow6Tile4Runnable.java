@@ -1,0 +1,44 @@
+package com.rentavik.wordle;
+
+import android.animation.ObjectAnimator;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Runnable that flips one tile and colours it by comparing the guessed letter at index with the
+ * answer letter at the same index.
+ */
+public final class ColorRow6Tile4Runnable implements Runnable {
+    private final FiveLetter letter;
+    private final ObjectAnimator animator;
+    private final int index;
+
+    public ColorRow6Tile4Runnable(FiveLetter letter, ObjectAnimator animator, int index) {
+        this.letter = letter;
+        this.animator = animator;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        animator.setTarget(letter.row6Tile4);
+        animator.start();
+        // The tile is grey unless the letter occurs somewhere in answerLetters. The index must be
+        // valid in both lists, or get throws.
+        if (letter.answerLetters.contains(letter.row6Letters.get(index))) {
+            // The same letter at the same position is green. A letter found only at another
+            // position is yellow.
+            if (letter.answerLetters.get(index).equals(letter.row6Letters.get(index))) {
+                letter.row6Tile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
+                        null));
+            } else {
+                letter.row6Tile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
+                        null));
+            }
+        }else {
+            letter.row6Tile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.rentavik.wordle;
+
+import android.animation.ObjectAnimator;
+
+import c0.f;
+
+import guess.anime.character.name.quiz.R;
+
+// Flips the first tile of the first guess row and colours it against the answer.
+public final class RevealTileRow1Col1 implements Runnable {
+    public final ObjectAnimator animator;
+    public final FiveLetter activity;
+    public final int index;
+
+    @Override
+    public final void run() {
+        FiveLetter fiveLetter = activity;
+        // The animator is retargeted to this tile before it starts, so one animator can be reused
+        // across tiles. The colour is set right after start, while the flip is running.
+        this.animator.setTarget(fiveLetter.tileRow1Col1);
+        this.animator.start();
+        // The tile is grey unless the guessed letter occurs somewhere in the answer. A match at
+        // the same index makes it green, and any other position makes it yellow. Both lists are
+        // read at index.
+        if (activity.answerLetters.contains(activity.row1Letters.get(index))) {
+            if (activity.answerLetters.get(index).equals(activity.row1Letters.get(index))) {
+                activity.tileRow1Col1.setBackground(f.a_2.a(activity.getResources(), R.drawable.green_square, null));
+            } else {
+                activity.tileRow1Col1.setBackground(f.a_2.a(activity.getResources(), R.drawable.yellow_square, null));
+            }
+        } else {
+            activity.tileRow1Col1.setBackground(f.a_2.a(activity.getResources(), R.drawable.grey_square, null));
+        }
+    }
+
+    public RevealTileRow1Col1(FiveLetter fiveLetter, ObjectAnimator objectAnimator, int i) {
+        this.activity = fiveLetter;
+        this.animator = objectAnimator;
+        this.index = i;
+    }
+}

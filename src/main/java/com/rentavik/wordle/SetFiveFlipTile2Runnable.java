@@ -1,0 +1,45 @@
+package com.rentavik.wordle;
+
+import android.animation.ObjectAnimator;
+import android.widget.TextView;
+
+import c0.f;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Flips one tile of row five and colours it by comparing the guessed letter at index with the
+ * answer.
+ */
+public final class SetFiveFlipTile2Runnable implements Runnable {
+    public final ObjectAnimator animator;
+    public final int index;
+    public final FiveLetter letter;
+
+    public SetFiveFlipTile2Runnable(FiveLetter fiveLetter, ObjectAnimator flipInX, int i) {
+        this.letter = fiveLetter;
+        this.animator = flipInX;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        this.animator.setTarget(this.letter.setFiveTile2);
+        this.animator.start();
+        // A letter found anywhere in the answer is yellow unless it also sits at the same index,
+        // which makes it green.
+        if (this.letter.answerLetters.contains(this.letter.setFiveLetters.get(this.index))) {
+            if (this.letter.answerLetters.get(this.index).equals(this.letter.setFiveLetters.get(this.index))) {
+                TextView textView = this.letter.setFiveTile2;
+                textView.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.green_square, null));
+                return;
+            }
+            TextView textView2 = this.letter.setFiveTile2;
+            textView2.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.yellow_square, null));
+            return;
+        }
+        TextView textView3 = this.letter.setFiveTile2;
+        textView3.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.grey_square, null));
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.rentavik.wordle;
+
+import android.animation.ObjectAnimator;
+import android.widget.TextView;
+
+import c0.f;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Flips one tile of row four and colours it by comparing the guessed letter at index with the
+ * answer.
+ */
+public final class SetFourFlipTile3Runnable implements Runnable {
+    public final ObjectAnimator animator;
+    public final int index;
+    public final FiveLetter letter;
+
+    public SetFourFlipTile3Runnable(FiveLetter fiveLetter, ObjectAnimator flipInX, int i) {
+        this.letter = fiveLetter;
+        this.animator = flipInX;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        this.animator.setTarget(this.letter.setFourTile3);
+        this.animator.start();
+        // A letter counted present anywhere turns yellow unless the same index also matches, which
+        // gives green instead.
+        if (this.letter.answerLetters.contains(this.letter.setFourLetters.get(this.index))) {
+            if (this.letter.answerLetters.get(this.index).equals(this.letter.setFourLetters.get(this.index))) {
+                TextView textView = this.letter.setFourTile3;
+                textView.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.green_square, null));
+                return;
+            }
+            TextView textView2 = this.letter.setFourTile3;
+            textView2.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.yellow_square, null));
+            return;
+        }
+        TextView textView3 = this.letter.setFourTile3;
+        textView3.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.grey_square, null));
+    }
+
+}

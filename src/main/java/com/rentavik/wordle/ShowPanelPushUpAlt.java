@@ -1,0 +1,25 @@
+package com.rentavik.wordle;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import guess.anime.character.name.quiz.R;
+
+// Shows the result panel and slides it in from below.
+public final class ShowPanelPushUpAlt implements Runnable {
+    public final FiveLetter activity;
+
+    @Override
+    public final void run() {
+        FiveLetter fiveLetter = activity;
+        // The panel and its background are both made visible before the push-up animation starts.
+        // This way the slide-in animates a view that is already showing.
+        fiveLetter.resultPanel.setVisibility(View.VISIBLE);
+        activity.resultBackground.setVisibility(View.VISIBLE);
+        fiveLetter.resultPanel.startAnimation(AnimationUtils.loadAnimation(fiveLetter, R.anim.push_up_in));
+    }
+
+    public ShowPanelPushUpAlt(FiveLetter fiveLetter) {
+        this.activity = fiveLetter;
+    }
+}

@@ -1,0 +1,27 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Runs after a wrong tap on the fourth card: shakes it and plays the fail sound.
+ */
+public final class TextFindActivity$CardFourClickListener$CardFourWrongShake implements Runnable {
+    public final TextFindActivity$CardFourClickListener listener;
+
+    public TextFindActivity$CardFourClickListener$CardFourWrongShake(TextFindActivity$CardFourClickListener cardFourClickListener) {
+        this.listener = cardFourClickListener;
+    }
+
+    @Override
+    public void run() {
+        try{
+            listener.activity.shakeCard(3);
+            MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.game_fail_sound);
+            mp.start();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Runs after a word is solved from the first card: calls d on the main animation view and plays
+ * the completion sound.
+ */
+public final class TextFindActivity$CardOneClickListener$CardOneLottieStop implements Runnable{
+    public final TextFindActivity$CardOneClickListener listener;
+
+    public TextFindActivity$CardOneClickListener$CardOneLottieStop(TextFindActivity$CardOneClickListener cardOneClickListener) {
+        this.listener = cardOneClickListener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            listener.activity.animationView.d();
+            // This player is never released.
+            MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.successold);
+            mp.start();
+        }catch (IllegalStateException e){
+            e.printStackTrace();
+        }
+    }
+}

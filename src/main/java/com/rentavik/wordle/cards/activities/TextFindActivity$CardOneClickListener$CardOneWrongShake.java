@@ -1,0 +1,27 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Runs after a wrong tap on the first card: shakes it and plays the fail sound.
+ */
+public final class TextFindActivity$CardOneClickListener$CardOneWrongShake implements Runnable {
+    public final TextFindActivity$CardOneClickListener listener;
+
+    public TextFindActivity$CardOneClickListener$CardOneWrongShake(TextFindActivity$CardOneClickListener cardOneClickListener) {
+        this.listener = cardOneClickListener;
+    }
+
+    @Override
+    public void run() {
+        try{
+            listener.activity.shakeCard(0);
+            MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.game_fail_sound);
+            mp.start();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

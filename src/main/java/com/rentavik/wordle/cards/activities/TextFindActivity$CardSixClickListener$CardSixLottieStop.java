@@ -1,0 +1,29 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Runs after a word is solved from the sixth card: calls d on the main animation view and plays
+ * the completion sound.
+ */
+public final class TextFindActivity$CardSixClickListener$CardSixLottieStop implements Runnable{
+    public final TextFindActivity$CardSixClickListener listener;
+
+    public TextFindActivity$CardSixClickListener$CardSixLottieStop(TextFindActivity$CardSixClickListener cardSixClickListener) {
+        this.listener = cardSixClickListener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            listener.activity.animationView.d();
+            // This player is never released.
+            MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.successold);
+            mp.start();
+        }catch (IllegalStateException e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Runs after a wrong tap on the third card: shakes it and plays the fail sound.
+ */
+public final class TextFindActivity$CardThreeClickListener$CardThreeWrongShake implements Runnable {
+    public final TextFindActivity$CardThreeClickListener listener;
+
+    public TextFindActivity$CardThreeClickListener$CardThreeWrongShake(TextFindActivity$CardThreeClickListener cardThreeClickListener) {
+        this.listener = cardThreeClickListener;
+    }
+
+    @Override
+    public void run() {
+        try{
+            listener.activity.shakeCard(2);
+            MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.game_fail_sound);
+            mp.start();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}
