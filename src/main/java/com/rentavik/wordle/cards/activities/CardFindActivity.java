@@ -17,16 +17,15 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.o_2;
 
-import api.ApiParams;
+import network.ApiService;
 
-import c0.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -44,11 +43,11 @@ import java.util.Random;
 
 import org.json.JSONArray;
 
-public class CardFindActivity extends e.d_2 {
+public class CardFindActivity extends AppCompatActivity {
     public CardView cardOne, cardTwo, cardThree, cardFour, cardFive, cardSix;
     public MediaPlayer successPlayer, tapPlayer;
     public SharedPreferences prefs;
-    public ApiParams apiParams;
+    public ApiService apiParams;
 
     public ImageView imageOne, imageTwo, imageThree, imageFour, imageFive, imageSix, backButton;
 
@@ -74,7 +73,7 @@ public class CardFindActivity extends e.d_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        apiParams = new ApiParams(this);
+        apiParams = new ApiService(this);
 
         prefs = this.getSharedPreferences(
                 this.getPackageName(), Context.MODE_PRIVATE);
@@ -238,11 +237,11 @@ public class CardFindActivity extends e.d_2 {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             try {
-                                ((k_2) ((k_2) b_2.f(CardFindActivity.this)
-                                        .m(imageUrls.get(cardOrder.get(0)))
-                                        .b())
-                                        .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                                        .x(imageOne);
+                                Glide.with(CardFindActivity.this)
+                                        .load(imageUrls.get(cardOrder.get(0)))
+                                        .centerCrop()
+                                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                                        .into(imageOne);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -303,7 +302,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -316,7 +315,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -401,11 +400,11 @@ public class CardFindActivity extends e.d_2 {
                             // of the immediate set below, which already blocks repeat taps.
                             flippedStates.set(1, 1);
                             try {
-                                ((k_2) ((k_2) b_2.f(CardFindActivity.this)
-                                        .m(imageUrls.get(cardOrder.get(1)))
-                                        .b())
-                                        .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                                        .x(imageTwo);
+                                Glide.with(CardFindActivity.this)
+                                        .load(imageUrls.get(cardOrder.get(1)))
+                                        .centerCrop()
+                                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                                        .into(imageTwo);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -451,7 +450,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -518,11 +517,11 @@ public class CardFindActivity extends e.d_2 {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             try {
-                                ((k_2) ((k_2) b_2.f(CardFindActivity.this)
-                                        .m(imageUrls.get(cardOrder.get(2)))
-                                        .b())
-                                        .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                                        .x(imageThree);
+                                Glide.with(CardFindActivity.this)
+                                        .load(imageUrls.get(cardOrder.get(2)))
+                                        .centerCrop()
+                                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                                        .into(imageThree);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -566,7 +565,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -633,11 +632,11 @@ public class CardFindActivity extends e.d_2 {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             try {
-                                ((k_2) ((k_2) b_2.f(CardFindActivity.this)
-                                        .m(imageUrls.get(cardOrder.get(3)))
-                                        .b())
-                                        .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                                        .x(imageFour);
+                                Glide.with(CardFindActivity.this)
+                                        .load(imageUrls.get(cardOrder.get(3)))
+                                        .centerCrop()
+                                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                                        .into(imageFour);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -681,7 +680,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -748,11 +747,11 @@ public class CardFindActivity extends e.d_2 {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             try {
-                                ((k_2) ((k_2) b_2.f(CardFindActivity.this)
-                                        .m(imageUrls.get(cardOrder.get(4)))
-                                        .b())
-                                        .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                                        .x(imageFive);
+                                Glide.with(CardFindActivity.this)
+                                        .load(imageUrls.get(cardOrder.get(4)))
+                                        .centerCrop()
+                                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                                        .into(imageFive);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -796,7 +795,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -863,11 +862,11 @@ public class CardFindActivity extends e.d_2 {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             try {
-                                ((k_2) ((k_2) b_2.f(CardFindActivity.this)
-                                        .m(imageUrls.get(cardOrder.get(5)))
-                                        .b())
-                                        .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                                        .x(imageSix);
+                                Glide.with(CardFindActivity.this)
+                                        .load(imageUrls.get(cardOrder.get(5)))
+                                        .centerCrop()
+                                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                                        .into(imageSix);
                             } catch (Exception e) {
                                 // A failed image load is logged here as well as printed, and the
                                 // flip-in still runs. The card then turns back with whatever image
@@ -919,7 +918,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -932,7 +931,7 @@ public class CardFindActivity extends e.d_2 {
                                     @Override
                                     public void run() {
                                         try {
-                                            popperView.d();
+                                            popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
@@ -993,7 +992,7 @@ public class CardFindActivity extends e.d_2 {
     public final void loadCards(String dataString) {
         try {
             countDownView.setVisibility(View.VISIBLE);
-            countDownView.d();
+            countDownView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1082,36 +1081,36 @@ public class CardFindActivity extends e.d_2 {
             // The unseeded shuffle places the pairs on different slots each round, while the
             // seeded shuffle above only fixes which URL sits at each index.
             Collections.shuffle(cardOrder);
-            ((k_2) ((k_2) b_2.c(this).c(this)
-                    .m(imageUrls.get(cardOrder.get(0)))
-                    .b())
-                    .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                    .x(imageOne);
-            ((k_2) ((k_2) b_2.c(this).c(this)
-                    .m(imageUrls.get(cardOrder.get(1)))
-                    .b())
-                    .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                    .x(imageTwo);
-            ((k_2) ((k_2) b_2.c(this).c(this)
-                    .m(imageUrls.get(cardOrder.get(2)))
-                    .b())
-                    .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                    .x(imageThree);
-            ((k_2) ((k_2) b_2.c(this).c(this)
-                    .m(imageUrls.get(cardOrder.get(3)))
-                    .b())
-                    .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                    .x(imageFour);
-            ((k_2) ((k_2) b_2.c(this).c(this)
-                    .m(imageUrls.get(cardOrder.get(4)))
-                    .b())
-                    .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                    .x(imageFive);
-            ((k_2) ((k_2) b_2.c(this).c(this)
-                    .m(imageUrls.get(cardOrder.get(5)))
-                    .b())
-                    .j(f.a_2.a(getResources(), R.drawable.card_back, null)))
-                    .x(imageSix);
+            Glide.with(this)
+                    .load(imageUrls.get(cardOrder.get(0)))
+                    .centerCrop()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                    .into(imageOne);
+            Glide.with(this)
+                    .load(imageUrls.get(cardOrder.get(1)))
+                    .centerCrop()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                    .into(imageTwo);
+            Glide.with(this)
+                    .load(imageUrls.get(cardOrder.get(2)))
+                    .centerCrop()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                    .into(imageThree);
+            Glide.with(this)
+                    .load(imageUrls.get(cardOrder.get(3)))
+                    .centerCrop()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                    .into(imageFour);
+            Glide.with(this)
+                    .load(imageUrls.get(cardOrder.get(4)))
+                    .centerCrop()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                    .into(imageFive);
+            Glide.with(this)
+                    .load(imageUrls.get(cardOrder.get(5)))
+                    .centerCrop()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.card_back, null))
+                    .into(imageSix);
             // The six-second wait is the time the faces stay shown before every card turns
             // face-down and the countdown view is removed. A match check can only start after
             // this, since the cards are disabled until then.
@@ -1144,7 +1143,7 @@ public class CardFindActivity extends e.d_2 {
     }
 
     /**
-     * This enlarges the card at the given slot to 1.1 times over 300 ms, then hands it to o_2.d
+     * This enlarges the card at the given slot to 1.1 times over 300 ms, then scales it back
      * with the same 300 ms duration. A slot outside 0..5 does nothing, including the 100 "no card"
      * value.
      */
@@ -1156,42 +1155,42 @@ public class CardFindActivity extends e.d_2 {
                 cardOne.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        o_2.d(cardOne, 1, 1, 300);
+                        cardOne.animate().scaleX(1).scaleY(1).setDuration(300);
                     }
                 });
             } else if (position == 1) {
                 cardTwo.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        o_2.d(cardTwo, 1, 1, 300);
+                        cardTwo.animate().scaleX(1).scaleY(1).setDuration(300);
                     }
                 });
             } else if (position == 2) {
                 cardThree.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        o_2.d(cardThree, 1, 1, 300);
+                        cardThree.animate().scaleX(1).scaleY(1).setDuration(300);
                     }
                 });
             } else if (position == 3) {
                 cardFour.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        o_2.d(cardFour, 1, 1, 300);
+                        cardFour.animate().scaleX(1).scaleY(1).setDuration(300);
                     }
                 });
             } else if (position == 4) {
                 cardFive.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        o_2.d(cardFive, 1, 1, 300);
+                        cardFive.animate().scaleX(1).scaleY(1).setDuration(300);
                     }
                 });
             } else if (position == 5) {
                 cardSix.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        o_2.d(cardSix, 1, 1, 300);
+                        cardSix.animate().scaleX(1).scaleY(1).setDuration(300);
                     }
                 });
             }

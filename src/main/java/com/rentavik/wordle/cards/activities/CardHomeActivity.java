@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.ApiHelper;
+import network.ApiService;
 
 import base.BaseActivity;
 
@@ -51,7 +51,7 @@ public class CardHomeActivity extends BaseActivity {
     public boolean exitPromptShown = false;
 
     public ExitDialog exitDialog = null;
-    public ApiHelper apiHelper;
+    public ApiService apiHelper;
     public SharedPreferences prefs;
     /**
      * Stores the "url" of the first element of the returned JSON array as "gameMusic"; an empty
@@ -115,10 +115,10 @@ public class CardHomeActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        apiHelper = new ApiHelper(this);
+        apiHelper = new ApiService(this);
         prefs = getSharedPreferences(getPackageName(), 0);
         try {
-            final String GetNewGameApiLink = "https://api.example/get-new-game-app-api.php?" + apiHelper.getQueryParams();
+            final String GetNewGameApiLink = "https://api.example/get-new-game-app-api.php?" + apiHelper.getQueryString();
             Log.d("faegh",GetNewGameApiLink);
             SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
             // No cached card data means a full load; otherwise at most one refresh per calendar

@@ -18,7 +18,7 @@ public final class TextFindActivity$CardFiveClickListener$CardFiveLottieStop imp
     @Override
     public void run() {
         try {
-            listener.activity.animationView.d();
+            listener.activity.animationView.playAnimation();
             // This player is never released.
             MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.successold);
             mp.start();

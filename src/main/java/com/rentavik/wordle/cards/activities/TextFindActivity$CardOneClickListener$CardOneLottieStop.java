@@ -18,7 +18,7 @@ public final class TextFindActivity$CardOneClickListener$CardOneLottieStop imple
     @Override
     public void run() {
         try {
-            listener.activity.animationView.d();
+            listener.activity.animationView.playAnimation();
             // This player is never released.
             MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.successold);
             mp.start();

@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.o_2;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import network.ApiService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +35,7 @@ import org.json.JSONException;
  * Memory card game: each round picks one word from the level data, deals its letters face up on
  * shuffled cards, then turns them face down so the player taps them in the order of the word.
  */
-public class TextFindActivity extends e.d_2 {
+public class TextFindActivity extends AppCompatActivity {
     /**
      * Length of the progress bar; the starting progress equals it, and each solved word adds one
      * fifteenth of it (45000 / 15 = 3000).
@@ -106,7 +108,7 @@ public class TextFindActivity extends e.d_2 {
         }catch (Exception e){
             e.printStackTrace();
         }
-        new e2.a_2(TextFindActivity.this);
+        new ApiService(TextFindActivity.this);
         getSharedPreferences(getPackageName(),0);
         animationView = (LottieAnimationView)findViewById(guess.anime.character.name.quiz.R.id.animationView);
         countDownView = (LottieAnimationView)findViewById(guess.anime.character.name.quiz.R.id.countDownView);
@@ -294,7 +296,7 @@ public class TextFindActivity extends e.d_2 {
                             });
                     try{
                         countDownView.setVisibility(View.VISIBLE);
-                        countDownView.d();
+                        countDownView.playAnimation();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -828,7 +830,7 @@ public class TextFindActivity extends e.d_2 {
     }
 
     /**
-     * Grows the card at i to 110% over 300 ms, then hands it to o_2.d with 1f, 1f and 300.
+     * Grows the card at i to 110% over 300 ms, then scales it back with 1f, 1f and 300.
      */
     public final void pulseCard(int i){
         Log.d("ggegr", "num: "+i);
@@ -842,8 +844,7 @@ public class TextFindActivity extends e.d_2 {
                             @Override
                             public void run() {
 
-                                o_2
-                                        .d(cardOne, 1f, 1f, 300);
+                                cardOne.animate().scaleX(1f).scaleY(1f).setDuration(300);
 
                             }
                         });
@@ -855,8 +856,7 @@ public class TextFindActivity extends e.d_2 {
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                o_2
-                                        .d(cardTwo, 1f, 1f, 300);
+                                cardTwo.animate().scaleX(1f).scaleY(1f).setDuration(300);
                             }
                         });
             }else if(i==2){
@@ -868,8 +868,7 @@ public class TextFindActivity extends e.d_2 {
                             @Override
                             public void run() {
 
-                                o_2
-                                        .d(cardThree, 1f, 1f, 300);
+                                cardThree.animate().scaleX(1f).scaleY(1f).setDuration(300);
                             }
                         });
             }else if(i==3){
@@ -881,8 +880,7 @@ public class TextFindActivity extends e.d_2 {
                             @Override
                             public void run() {
 
-                                o_2
-                                        .d(cardFour, 1f, 1f, 300);
+                                cardFour.animate().scaleX(1f).scaleY(1f).setDuration(300);
                             }
                         });
             }else if(i==4){
@@ -894,8 +892,7 @@ public class TextFindActivity extends e.d_2 {
                             @Override
                             public void run() {
 
-                                o_2
-                                        .d(cardFive, 1f, 1f, 300);
+                                cardFive.animate().scaleX(1f).scaleY(1f).setDuration(300);
                             }
                         });
             } else if(i==5){
@@ -907,8 +904,7 @@ public class TextFindActivity extends e.d_2 {
                             @Override
                             public void run() {
 
-                                o_2
-                                        .d(cardSix, 1f, 1f, 300);
+                                cardSix.animate().scaleX(1f).scaleY(1f).setDuration(300);
                             }
                         });
             }

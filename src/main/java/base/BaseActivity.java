@@ -1,0 +1,9 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base activity of the app's screens.
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,1 @@
+{"words":["APPLE","WHALE","CAMEL","CANDY"],"skips":3,"freezes":2,"version":1}

@@ -1,0 +1,1 @@
+[{"url":"https://media.example/music/theme.mp3"}]
