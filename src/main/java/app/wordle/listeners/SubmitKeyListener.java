@@ -7,50 +7,50 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rentavik.wordle.ApplyLetterStateRow2;
+import com.rentavik.wordle.ApplyLetterStateRow5;
+import com.rentavik.wordle.ColorRow1Tile2Runnable;
+import com.rentavik.wordle.ColorRow1Tile3Runnable;
+import com.rentavik.wordle.ColorRow1Tile4Runnable;
+import com.rentavik.wordle.ColorRow1Tile5Runnable;
+import com.rentavik.wordle.ColorRow3Tile2Runnable;
+import com.rentavik.wordle.ColorRow3Tile3Runnable;
+import com.rentavik.wordle.ColorRow3Tile4Runnable;
+import com.rentavik.wordle.ColorRow3Tile5Runnable;
+import com.rentavik.wordle.ColorRow4Tile1Runnable;
+import com.rentavik.wordle.ColorRow4Tile2Runnable;
+import com.rentavik.wordle.ColorRow6Tile4Runnable;
+import com.rentavik.wordle.ColorRow6Tile5Runnable;
 import com.rentavik.wordle.FiveLetter;
-import com.rentavik.wordle.FiveLetter.ApplyLetterStateRowFive;
-import com.rentavik.wordle.FiveLetter.ApplyLetterStateRowTwo;
-import com.rentavik.wordle.FiveLetter.ReportAnswerLetterRunnable;
-import com.rentavik.wordle.FiveLetter.ReportDisplayLetterRunnable;
-import com.rentavik.wordle.FiveLetter.SetFiveFlipTile0Runnable;
-import com.rentavik.wordle.FiveLetter.SetFiveFlipTile1Runnable;
-import com.rentavik.wordle.FiveLetter.SetFiveFlipTile2Runnable;
-import com.rentavik.wordle.FiveLetter.SetFiveFlipTile3Runnable;
-import com.rentavik.wordle.FiveLetter.SetFiveFlipTile4Runnable;
-import com.rentavik.wordle.FiveLetter.SetFourFlipTile0Runnable;
-import com.rentavik.wordle.FiveLetter.SetFourFlipTile1Runnable;
-import com.rentavik.wordle.FiveLetter.SetFourFlipTile2Runnable;
-import com.rentavik.wordle.FiveLetter.SetFourFlipTile3Runnable;
-import com.rentavik.wordle.FiveLetter.SetFourFlipTile4Runnable;
-import com.rentavik.wordle.FiveLetter.SetFourRevealTileRunnable;
-import com.rentavik.wordle.FiveLetter.SetFourWinCheckRunnable;
-import com.rentavik.wordle.FiveLetter.SetOneFlipTile0Runnable;
-import com.rentavik.wordle.FiveLetter.SetOneFlipTile1Runnable;
-import com.rentavik.wordle.FiveLetter.SetOneFlipTile2Runnable;
-import com.rentavik.wordle.FiveLetter.SetOneFlipTile3Runnable;
-import com.rentavik.wordle.FiveLetter.SetOneFlipTile4Runnable;
-import com.rentavik.wordle.FiveLetter.SetOneRevealTileRunnable;
-import com.rentavik.wordle.FiveLetter.SetOneWinCheckRunnable;
-import com.rentavik.wordle.FiveLetter.SetSixFlipTile0Runnable;
-import com.rentavik.wordle.FiveLetter.SetSixFlipTile1Runnable;
-import com.rentavik.wordle.FiveLetter.SetSixFlipTile2Runnable;
-import com.rentavik.wordle.FiveLetter.SetSixFlipTile3Runnable;
-import com.rentavik.wordle.FiveLetter.SetSixFlipTile4Runnable;
-import com.rentavik.wordle.FiveLetter.SetThreeFlipTile0Runnable;
-import com.rentavik.wordle.FiveLetter.SetThreeFlipTile1Runnable;
-import com.rentavik.wordle.FiveLetter.SetThreeFlipTile2Runnable;
-import com.rentavik.wordle.FiveLetter.SetThreeFlipTile3Runnable;
-import com.rentavik.wordle.FiveLetter.SetThreeFlipTile4Runnable;
-import com.rentavik.wordle.FiveLetter.SetTwoFlipTile0Runnable;
-import com.rentavik.wordle.FiveLetter.SetTwoFlipTile1Runnable;
-import com.rentavik.wordle.FiveLetter.SetTwoFlipTile2Runnable;
-import com.rentavik.wordle.FiveLetter.SetTwoFlipTile3Runnable;
-import com.rentavik.wordle.FiveLetter.SetTwoFlipTile4Runnable;
-import com.rentavik.wordle.FiveLetter.ShowPanelAnimRunnable;
-import com.rentavik.wordle.FiveLetter.ShowPanelAnimRunnable2;
-import com.rentavik.wordle.FiveLetter.ShowPanelAnimRunnable3;
-import com.rentavik.wordle.FiveLetter.ShowPanelPushUp;
-import com.rentavik.wordle.FiveLetter.ShowPanelPushUpAlt;
+import com.rentavik.wordle.ReportAnswerLetterRunnable;
+import com.rentavik.wordle.ReportDisplayLetterRunnable;
+import com.rentavik.wordle.RevealTileRow1Col1;
+import com.rentavik.wordle.RevealTileRow2Col1;
+import com.rentavik.wordle.RevealTileRow2Col2;
+import com.rentavik.wordle.RevealTileRow2Col3;
+import com.rentavik.wordle.RevealTileRow2Col4;
+import com.rentavik.wordle.RevealTileRow2Col5;
+import com.rentavik.wordle.RevealTileRow3Col1;
+import com.rentavik.wordle.RevealTileRow5Col4;
+import com.rentavik.wordle.RevealTileRow5Col5;
+import com.rentavik.wordle.RevealTileRow6Col1;
+import com.rentavik.wordle.RevealTileRow6Col2;
+import com.rentavik.wordle.RevealTileRow6Col3;
+import com.rentavik.wordle.SetFiveFlipTile0Runnable;
+import com.rentavik.wordle.SetFiveFlipTile1Runnable;
+import com.rentavik.wordle.SetFiveFlipTile2Runnable;
+import com.rentavik.wordle.SetFourFlipTile2Runnable;
+import com.rentavik.wordle.SetFourFlipTile3Runnable;
+import com.rentavik.wordle.SetFourFlipTile4Runnable;
+import com.rentavik.wordle.SetFourRevealTileRunnable;
+import com.rentavik.wordle.SetFourWinCheckRunnable;
+import com.rentavik.wordle.SetOneRevealTileRunnable;
+import com.rentavik.wordle.SetOneWinCheckRunnable;
+import com.rentavik.wordle.ShowPanelAnimRunnable;
+import com.rentavik.wordle.ShowPanelAnimRunnable2;
+import com.rentavik.wordle.ShowPanelAnimRunnable3;
+import com.rentavik.wordle.ShowPanelPushUp;
+import com.rentavik.wordle.ShowPanelPushUpAlt;
 
 import guess.anime.character.name.quiz.R;
 
@@ -111,19 +111,19 @@ public final class SubmitKeyListener implements View.OnClickListener {
                             Runnable task;
                             if (i10 == 0) {
                                 delay = 0;
-                                task = new SetOneFlipTile0Runnable(game, set, i10);
+                                task = new RevealTileRow1Col1(game, set, i10);
                             } else if (i10 == 1) {
                                 delay = 500;
-                                task = new SetOneFlipTile1Runnable(game, set, i10);
+                                task = new ColorRow1Tile2Runnable(game, set, i10);
                             } else if (i10 == 2) {
                                 delay = 1000;
-                                task = new SetOneFlipTile2Runnable(game, set, i10);
+                                task = new ColorRow1Tile3Runnable(game, set, i10);
                             } else if (i10 == 3) {
                                 delay = 1500;
-                                task = new SetOneFlipTile3Runnable(game, set, i10);
+                                task = new ColorRow1Tile4Runnable(game, set, i10);
                             } else {
                                 delay = 2000;
-                                task = new SetOneFlipTile4Runnable(game, set, i10);
+                                task = new ColorRow1Tile5Runnable(game, set, i10);
                             }
                             localHandler.postDelayed(task, delay);
                             new Handler().postDelayed(new SetOneRevealTileRunnable(game, i10), 2500);
@@ -188,22 +188,22 @@ public final class SubmitKeyListener implements View.OnClickListener {
                                 long delay;
                                 if (i13 == 0) {
                                     delay = 0;
-                                    task = new SetTwoFlipTile0Runnable(game, set, i13);
+                                    task = new RevealTileRow2Col1(game, set, i13);
                                 } else if (i13 == 1) {
                                     delay = 500;
-                                    task = new SetTwoFlipTile1Runnable(game, set, i13);
+                                    task = new RevealTileRow2Col2(game, set, i13);
                                 } else if (i13 == 2) {
                                     delay = 1000;
-                                    task = new SetTwoFlipTile2Runnable(game, set, i13);
+                                    task = new RevealTileRow2Col3(game, set, i13);
                                 } else if (i13 == 3) {
                                     delay = 1500;
-                                    task = new SetTwoFlipTile3Runnable(game, set, i13);
+                                    task = new RevealTileRow2Col4(game, set, i13);
                                 } else {
                                     delay = 2000;
-                                    task = new SetTwoFlipTile4Runnable(game, set, i13);
+                                    task = new RevealTileRow2Col5(game, set, i13);
                                 }
                                 handler3.postDelayed(task, delay);
-                                new Handler().postDelayed(new ApplyLetterStateRowTwo(game, i13), 2500);
+                                new Handler().postDelayed(new ApplyLetterStateRow2(game, i13), 2500);
                                 if (game.answerLetters.contains(game.guessTwo.get(i13))) {
                                     if (game.answerLetters.get(i13).equals(game.guessTwo.get(i13))) {
                                         game.shareTiles.add("🟩");
@@ -244,19 +244,19 @@ public final class SubmitKeyListener implements View.OnClickListener {
                                     Runnable task;
                                     if (i8 == 0) {
                                         delay = 0;
-                                        task = new SetThreeFlipTile0Runnable(game, set, i8);
+                                        task = new RevealTileRow3Col1(game, set, i8);
                                     } else if (i8 == 1) {
                                         delay = 500;
-                                        task = new SetThreeFlipTile1Runnable(game, set, i8);
+                                        task = new ColorRow3Tile2Runnable(game, set, i8);
                                     } else if (i8 == 2) {
                                         delay = 1000;
-                                        task = new SetThreeFlipTile2Runnable(game, set, i8);
+                                        task = new ColorRow3Tile3Runnable(game, set, i8);
                                     } else if (i8 == 3) {
                                         delay = 1500;
-                                        task = new SetThreeFlipTile3Runnable(game, set, i8);
+                                        task = new ColorRow3Tile4Runnable(game, set, i8);
                                     } else {
                                         delay = 2000;
-                                        task = new SetThreeFlipTile4Runnable(game, set, i8);
+                                        task = new ColorRow3Tile5Runnable(game, set, i8);
                                     }
                                     handler2.postDelayed(task, delay);
                                     new Handler().postDelayed(new ReportAnswerLetterRunnable(game, i8), 2500);
@@ -301,10 +301,10 @@ public final class SubmitKeyListener implements View.OnClickListener {
                                         Runnable task;
                                         if (i11 == 0) {
                                             delay = 0;
-                                            task = new SetFourFlipTile0Runnable(game, set, i11);
+                                            task = new ColorRow4Tile1Runnable(game, set, i11);
                                         } else if (i11 == 1) {
                                             delay = 500;
-                                            task = new SetFourFlipTile1Runnable(game, set, i11);
+                                            task = new ColorRow4Tile2Runnable(game, set, i11);
                                         } else if (i11 == 2) {
                                             delay = 1000;
                                             task = new SetFourFlipTile2Runnable(game, set, i11);
@@ -365,13 +365,13 @@ public final class SubmitKeyListener implements View.OnClickListener {
                                                 task = new SetFiveFlipTile2Runnable(game, set, i9);
                                             } else if (i9 == 3) {
                                                 delay = 1500;
-                                                task = new SetFiveFlipTile3Runnable(game, set, i9);
+                                                task = new RevealTileRow5Col4(game, set, i9);
                                             } else {
                                                 delay = 2000;
-                                                task = new SetFiveFlipTile4Runnable(game, set, i9);
+                                                task = new RevealTileRow5Col5(game, set, i9);
                                             }
                                             handler5.postDelayed(task, delay);
-                                            new Handler().postDelayed(new ApplyLetterStateRowFive(game, i9), 2500);
+                                            new Handler().postDelayed(new ApplyLetterStateRow5(game, i9), 2500);
                                             if (game.answerLetters.contains(game.guessFive.get(i9))) {
                                                 if (game.answerLetters.get(i9).equals(game.guessFive.get(i9))) {
                                                     game.shareTiles.add("🟩");
@@ -409,19 +409,19 @@ public final class SubmitKeyListener implements View.OnClickListener {
                                                 // one Handler made for each tile.
                                                 if (i12 == 0) {
                                                     handler6 = new Handler();
-                                                    handler6.postDelayed(new SetSixFlipTile0Runnable(game, set, i12), 0);
+                                                    handler6.postDelayed(new RevealTileRow6Col1(game, set, i12), 0);
 
                                                 } else if (i12 == 1) {
                                                     handler6 = new Handler();
-                                                    handler6.postDelayed(new SetSixFlipTile1Runnable(game, set, i12), 500);
+                                                    handler6.postDelayed(new RevealTileRow6Col2(game, set, i12), 500);
                                                 } else if (i12 == 2) {
                                                     handler6 = new Handler();
-                                                    handler6.postDelayed(new SetSixFlipTile2Runnable(game, set, i12), 1000);
+                                                    handler6.postDelayed(new RevealTileRow6Col3(game, set, i12), 1000);
                                                 } else if (i12 == 3) {
                                                     handler6 = new Handler();
-                                                    handler6.postDelayed(new SetSixFlipTile3Runnable(game, set, i12), 1500);
+                                                    handler6.postDelayed(new ColorRow6Tile4Runnable(game, set, i12), 1500);
                                                 } else {
-                                                    new Handler().postDelayed(new SetSixFlipTile4Runnable(game, set, i12), 2000);
+                                                    new Handler().postDelayed(new ColorRow6Tile5Runnable(game, set, i12), 2000);
                                                 }
                                                 new Handler().postDelayed(new ReportDisplayLetterRunnable(game, i12), 2500);
                                                 if (game.answerLetters.contains(game.guessSix.get(i12))) {

@@ -23,22 +23,22 @@ public final class ColorRow1Tile5Runnable implements Runnable {
 
     @Override
     public final void run() {
-        animator.setTarget(letter.row1Tile5);
+        animator.setTarget(letter.rowOneTile5);
         animator.start();
         // The tile is grey unless the letter occurs somewhere in answerLetters. The index must be
         // valid in both lists, or get throws.
-        if (letter.answerLetters.contains(letter.row1Letters.get(index))) {
+        if (letter.answerLetters.contains(letter.guessOne.get(index))) {
             // The same letter at the same position is green. A letter found only at another
             // position is yellow.
-            if (letter.answerLetters.get(index).equals(letter.row1Letters.get(index))) {
-                letter.row1Tile5.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
+            if (letter.answerLetters.get(index).equals(letter.guessOne.get(index))) {
+                letter.rowOneTile5.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
                         null));
             } else {
-                letter.row1Tile5.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
+                letter.rowOneTile5.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
                         null));
             }
         }else {
-            letter.row1Tile5.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
+            letter.rowOneTile5.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
         }
     }
 }

@@ -23,22 +23,22 @@ public final class ColorRow3Tile2Runnable implements Runnable {
 
     @Override
     public final void run() {
-        animator.setTarget(letter.row3Tile2);
+        animator.setTarget(letter.rowThreeTile2);
         animator.start();
         // The tile is grey unless the letter occurs somewhere in answerLetters. The index must be
         // valid in both lists, or get throws.
-        if (letter.answerLetters.contains(letter.row3Letters.get(index))) {
+        if (letter.answerLetters.contains(letter.guessThree.get(index))) {
             // The same letter at the same position is green. A letter found only at another
             // position is yellow.
-            if (letter.answerLetters.get(index).equals(letter.row3Letters.get(index))) {
-                letter.row3Tile2.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
+            if (letter.answerLetters.get(index).equals(letter.guessThree.get(index))) {
+                letter.rowThreeTile2.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
                         null));
             } else {
-                letter.row3Tile2.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
+                letter.rowThreeTile2.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
                         null));
             }
         }else {
-            letter.row3Tile2.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
+            letter.rowThreeTile2.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
         }
     }
 }

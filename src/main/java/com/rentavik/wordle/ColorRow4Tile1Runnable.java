@@ -23,22 +23,22 @@ public final class ColorRow4Tile1Runnable implements Runnable {
 
     @Override
     public final void run() {
-        animator.setTarget(letter.row4Tile1);
+        animator.setTarget(letter.rowFourTile1);
         animator.start();
         // The tile is grey unless the letter occurs somewhere in answerLetters. The index must be
         // valid in both lists, or get throws.
-        if (letter.answerLetters.contains(letter.row4Letters.get(index))) {
+        if (letter.answerLetters.contains(letter.guessFour.get(index))) {
             // The same letter at the same position is green. A letter found only at another
             // position is yellow.
-            if (letter.answerLetters.get(index).equals(letter.row4Letters.get(index))) {
-                letter.row4Tile1.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
+            if (letter.answerLetters.get(index).equals(letter.guessFour.get(index))) {
+                letter.rowFourTile1.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
                         null));
             } else {
-                letter.row4Tile1.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
+                letter.rowFourTile1.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
                         null));
             }
         }else {
-            letter.row4Tile1.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
+            letter.rowFourTile1.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
         }
     }
 }

@@ -23,22 +23,22 @@ public final class ColorRow6Tile4Runnable implements Runnable {
 
     @Override
     public final void run() {
-        animator.setTarget(letter.row6Tile4);
+        animator.setTarget(letter.rowSixTile4);
         animator.start();
         // The tile is grey unless the letter occurs somewhere in answerLetters. The index must be
         // valid in both lists, or get throws.
-        if (letter.answerLetters.contains(letter.row6Letters.get(index))) {
+        if (letter.answerLetters.contains(letter.guessSix.get(index))) {
             // The same letter at the same position is green. A letter found only at another
             // position is yellow.
-            if (letter.answerLetters.get(index).equals(letter.row6Letters.get(index))) {
-                letter.row6Tile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
+            if (letter.answerLetters.get(index).equals(letter.guessSix.get(index))) {
+                letter.rowSixTile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.green_square,
                         null));
             } else {
-                letter.row6Tile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
+                letter.rowSixTile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.yellow_square,
                         null));
             }
         }else {
-            letter.row6Tile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
+            letter.rowSixTile4.setBackground(ResourcesCompat.getDrawable(letter.getResources(), R.drawable.grey_square, null));
         }
     }
 }

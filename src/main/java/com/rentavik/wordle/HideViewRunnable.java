@@ -12,6 +12,6 @@ public final class HideViewRunnable implements Runnable {
     @Override
     public final void run() {
         // GONE removes the panel from the layout as well as hiding it.
-        letter.panel.setVisibility(View.GONE);
+        letter.resultPanel.setVisibility(View.GONE);
     }
 }

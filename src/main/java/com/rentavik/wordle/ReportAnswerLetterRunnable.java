@@ -16,14 +16,14 @@ public final class ReportAnswerLetterRunnable implements Runnable {
     @Override
     public final void run() {
         // A letter is marked absent only when the answer contains it nowhere.
-        if (letter.answerLetters.contains(letter.row3Letters.get(index))) {
-            if (letter.answerLetters.get(index).equals(letter.row3Letters.get(index))) {
-                letter.markLetterCorrect(letter.row3Letters.get(index));
+        if (letter.answerLetters.contains(letter.guessThree.get(index))) {
+            if (letter.answerLetters.get(index).equals(letter.guessThree.get(index))) {
+                letter.markLetterCorrect(letter.guessThree.get(index));
             }else {
-                letter.markLetterPresent(letter.row3Letters.get(index));
+                letter.markLetterPresent(letter.guessThree.get(index));
             }
         }else {
-            letter.markLetterAbsent(letter.row3Letters.get(index));
+            letter.markLetterAbsent(letter.guessThree.get(index));
         }
 
     }

@@ -16,14 +16,14 @@ public final class ReportDisplayLetterRunnable implements Runnable {
     @Override
     public final void run() {
         // A letter is marked absent only when the answer contains it nowhere.
-        if (letter.answerLetters.contains(letter.row6Letters.get(index))) {
-            if (letter.answerLetters.get(index).equals(letter.row6Letters.get(index))) {
-                letter.markLetterCorrect(letter.row6Letters.get(index));
+        if (letter.answerLetters.contains(letter.guessSix.get(index))) {
+            if (letter.answerLetters.get(index).equals(letter.guessSix.get(index))) {
+                letter.markLetterCorrect(letter.guessSix.get(index));
             }else {
-                letter.markLetterPresent(letter.row6Letters.get(index));
+                letter.markLetterPresent(letter.guessSix.get(index));
             }
         }else {
-            letter.markLetterAbsent(letter.row6Letters.get(index));
+            letter.markLetterAbsent(letter.guessSix.get(index));
         }
     }
 }

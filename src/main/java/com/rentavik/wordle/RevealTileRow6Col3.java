@@ -2,7 +2,7 @@ package com.rentavik.wordle;
 
 import android.animation.ObjectAnimator;
 
-import c0.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import guess.anime.character.name.quiz.R;
 
@@ -17,19 +17,19 @@ public final class RevealTileRow6Col3 implements Runnable {
         FiveLetter fiveLetter = activity;
         // The animator is retargeted to this tile before it starts, so one animator can be reused
         // across tiles. The colour is set right after start, while the flip is running.
-        this.animator.setTarget(fiveLetter.tileRow6Col3);
+        this.animator.setTarget(fiveLetter.rowSixTile3);
         this.animator.start();
         // The tile is grey unless the guessed letter occurs somewhere in the answer. A match at
         // the same index makes it green, and any other position makes it yellow. Both lists are
         // read at index.
-        if (activity.answerLetters.contains(activity.row6Letters.get(index))) {
-            if (activity.answerLetters.get(index).equals(activity.row6Letters.get(index))) {
-                activity.tileRow6Col3.setBackground(f.a_2.a(activity.getResources(), R.drawable.green_square, null));
+        if (activity.answerLetters.contains(activity.guessSix.get(index))) {
+            if (activity.answerLetters.get(index).equals(activity.guessSix.get(index))) {
+                activity.rowSixTile3.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.green_square, null));
             } else {
-                activity.tileRow6Col3.setBackground(f.a_2.a(activity.getResources(), R.drawable.yellow_square, null));
+                activity.rowSixTile3.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.yellow_square, null));
             }
         } else {
-            activity.tileRow6Col3.setBackground(f.a_2.a(activity.getResources(), R.drawable.grey_square, null));
+            activity.rowSixTile3.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.grey_square, null));
         }
     }
 

@@ -3,7 +3,7 @@ package com.rentavik.wordle;
 import android.animation.ObjectAnimator;
 import android.widget.TextView;
 
-import c0.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import guess.anime.character.name.quiz.R;
 
@@ -24,21 +24,21 @@ public final class SetFiveFlipTile0Runnable implements Runnable {
 
     @Override
     public final void run() {
-        this.animator.setTarget(this.letter.setFiveTile0);
+        this.animator.setTarget(this.letter.rowFiveTile1);
         this.animator.start();
         // A letter found anywhere in the answer is yellow unless it also sits at the same index,
         // which makes it green.
-        if (this.letter.answerLetters.contains(this.letter.setFiveLetters.get(this.index))) {
-            if (this.letter.answerLetters.get(this.index).equals(this.letter.setFiveLetters.get(this.index))) {
-                TextView textView = this.letter.setFiveTile0;
-                textView.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.green_square, null));
+        if (this.letter.answerLetters.contains(this.letter.guessFive.get(this.index))) {
+            if (this.letter.answerLetters.get(this.index).equals(this.letter.guessFive.get(this.index))) {
+                TextView textView = this.letter.rowFiveTile1;
+                textView.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.green_square, null));
                 return;
             }
-            TextView textView2 = this.letter.setFiveTile0;
-            textView2.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.yellow_square, null));
+            TextView textView2 = this.letter.rowFiveTile1;
+            textView2.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.yellow_square, null));
             return;
         }
-        TextView textView3 = this.letter.setFiveTile0;
-        textView3.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.grey_square, null));
+        TextView textView3 = this.letter.rowFiveTile1;
+        textView3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.grey_square, null));
     }
 }

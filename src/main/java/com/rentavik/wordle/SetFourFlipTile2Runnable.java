@@ -3,7 +3,7 @@ package com.rentavik.wordle;
 import android.animation.ObjectAnimator;
 import android.widget.TextView;
 
-import c0.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import guess.anime.character.name.quiz.R;
 
@@ -25,24 +25,24 @@ public final class SetFourFlipTile2Runnable implements Runnable {
 
     @Override
     public final void run() {
-        this.animator.setTarget(this.letter.setFourTile2);
+        this.animator.setTarget(this.letter.rowFourTile3);
         this.animator.start();
         // Any occurrence anywhere in the answer counts here, so a repeated guessed letter can turn
         // yellow more than once.
-        if (this.letter.answerLetters.contains(this.letter.setFourLetters.get(this.index))) {
+        if (this.letter.answerLetters.contains(this.letter.guessFour.get(this.index))) {
             // Same letter at the same index wins green; checked only after contains, so green
             // implies present.
-            if (this.letter.answerLetters.get(this.index).equals(this.letter.setFourLetters.get(this.index))) {
-                TextView textView = this.letter.setFourTile2;
-                textView.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.green_square, null));
+            if (this.letter.answerLetters.get(this.index).equals(this.letter.guessFour.get(this.index))) {
+                TextView textView = this.letter.rowFourTile3;
+                textView.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.green_square, null));
                 return;
             }
-            TextView textView2 = this.letter.setFourTile2;
-            textView2.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.yellow_square, null));
+            TextView textView2 = this.letter.rowFourTile3;
+            textView2.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.yellow_square, null));
             return;
         }
-        TextView textView3 = this.letter.setFourTile2;
-        textView3.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.grey_square, null));
+        TextView textView3 = this.letter.rowFourTile3;
+        textView3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.grey_square, null));
     }
 
 }

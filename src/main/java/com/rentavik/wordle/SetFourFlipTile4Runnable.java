@@ -3,7 +3,7 @@ package com.rentavik.wordle;
 import android.animation.ObjectAnimator;
 import android.widget.TextView;
 
-import c0.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import guess.anime.character.name.quiz.R;
 
@@ -24,22 +24,22 @@ public final class SetFourFlipTile4Runnable implements Runnable {
 
     @Override
     public final void run() {
-        this.animator.setTarget(this.letter.setFourTile4);
+        this.animator.setTarget(this.letter.rowFourTile5);
         this.animator.start();
         // Presence is tested against the whole answer, position only in the inner check; the order
         // yields grey, yellow, then green.
-        if (this.letter.answerLetters.contains(this.letter.setFourLetters.get(this.index))) {
-            if (this.letter.answerLetters.get(this.index).equals(this.letter.setFourLetters.get(this.index))) {
-                TextView textView = this.letter.setFourTile4;
-                textView.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.green_square, null));
+        if (this.letter.answerLetters.contains(this.letter.guessFour.get(this.index))) {
+            if (this.letter.answerLetters.get(this.index).equals(this.letter.guessFour.get(this.index))) {
+                TextView textView = this.letter.rowFourTile5;
+                textView.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.green_square, null));
                 return;
             }
-            TextView textView2 = this.letter.setFourTile4;
-            textView2.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.yellow_square, null));
+            TextView textView2 = this.letter.rowFourTile5;
+            textView2.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.yellow_square, null));
             return;
         }
-        TextView textView3 = this.letter.setFourTile4;
-        textView3.setBackground(f.a_2.a(this.letter.getResources(), R.drawable.grey_square, null));
+        TextView textView3 = this.letter.rowFourTile5;
+        textView3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.grey_square, null));
     }
 
 }

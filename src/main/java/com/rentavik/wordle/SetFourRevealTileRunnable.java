@@ -16,17 +16,17 @@ public final class SetFourRevealTileRunnable implements Runnable {
     public final void run() {
         // Position match is tested only inside the presence check, so correct always implies
         // present.
-        if (this.letter.answerLetters.contains(this.letter.setFourLetters.get(this.index))) {
-            if (this.letter.answerLetters.get(this.index).equals(this.letter.setFourLetters.get(this.index))) {
-                this.letter.markCorrect(this.letter.setFourLetters.get(this.index));
+        if (this.letter.answerLetters.contains(this.letter.guessFour.get(this.index))) {
+            if (this.letter.answerLetters.get(this.index).equals(this.letter.guessFour.get(this.index))) {
+                this.letter.markLetterCorrect(this.letter.guessFour.get(this.index));
                 return;
             } else {
-                this.letter.markPresent(this.letter.setFourLetters.get(this.index));
+                this.letter.markLetterPresent(this.letter.guessFour.get(this.index));
                 return;
             }
 
         }
-        this.letter.markAbsent(this.letter.setFourLetters.get(this.index));
+        this.letter.markLetterAbsent(this.letter.guessFour.get(this.index));
 
     }
 

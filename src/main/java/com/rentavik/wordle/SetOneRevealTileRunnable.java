@@ -15,17 +15,17 @@ public final class SetOneRevealTileRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.letter.answerLetters.contains(this.letter.setOneLetters.get(this.index))) {
+        if (this.letter.answerLetters.contains(this.letter.guessOne.get(this.index))) {
             // Exact position match takes priority over the present mark.
-            if (this.letter.answerLetters.get(this.index).equals(this.letter.setOneLetters.get(this.index))) {
-                this.letter.markCorrect(this.letter.setOneLetters.get(this.index));
+            if (this.letter.answerLetters.get(this.index).equals(this.letter.guessOne.get(this.index))) {
+                this.letter.markLetterCorrect(this.letter.guessOne.get(this.index));
 
                 return;
             }
-            this.letter.markPresent(this.letter.setOneLetters.get(this.index));
+            this.letter.markLetterPresent(this.letter.guessOne.get(this.index));
             return;
         }
-        this.letter.markAbsent(this.letter.setOneLetters.get(this.index));
+        this.letter.markLetterAbsent(this.letter.guessOne.get(this.index));
     }
 
 }

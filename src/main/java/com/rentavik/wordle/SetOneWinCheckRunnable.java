@@ -19,9 +19,9 @@ public final class SetOneWinCheckRunnable implements Runnable {
     public final void run() {
         // Both views become visible before the animation starts, so the card is laid out when it
         // animates.
-        this.letter.resultCard.setVisibility(View.VISIBLE);
+        this.letter.resultPanel.setVisibility(View.VISIBLE);
         this.letter.resultOverlay.setVisibility(View.VISIBLE);
-        this.letter.resultCard.startAnimation(AnimationUtils.loadAnimation(this.letter, R.anim.push_up_in));
+        this.letter.resultPanel.startAnimation(AnimationUtils.loadAnimation(this.letter, R.anim.push_up_in));
     }
 
 }

@@ -17,9 +17,9 @@ public final class ShowPanelAnimRunnable implements Runnable {
     public final void run() {
         // The panel and overlay are made visible before the animation starts, so the slide-in is
         // drawn. The animation is reloaded from the activity on every run.
-        letter.panel.setVisibility(View.VISIBLE);
-        letter.panelOverlay.setVisibility(View.VISIBLE);
+        letter.resultPanel.setVisibility(View.VISIBLE);
+        letter.resultOverlay.setVisibility(View.VISIBLE);
         Animation animSlide = AnimationUtils.loadAnimation(letter, R.anim.push_up_in);
-        letter.panel.startAnimation(animSlide);
+        letter.resultPanel.startAnimation(animSlide);
     }
 }

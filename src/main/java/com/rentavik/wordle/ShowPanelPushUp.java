@@ -15,7 +15,7 @@ public final class ShowPanelPushUp implements Runnable {
         // The panel and its background are both made visible before the push-up animation starts.
         // This way the slide-in animates a view that is already showing.
         fiveLetter.resultPanel.setVisibility(View.VISIBLE);
-        activity.resultBackground.setVisibility(View.VISIBLE);
+        activity.resultOverlay.setVisibility(View.VISIBLE);
         fiveLetter.resultPanel.startAnimation(AnimationUtils.loadAnimation(fiveLetter, R.anim.push_up_in));
     }
 
