@@ -29,7 +29,7 @@ public final class PlayActivity$StartClickListener$RoundTimer extends CountDownT
     public final void onTick(long j) {
         // Elapsed time: with 4000 ms left the bar shows 13000 - 4000 = 9000; near the start it can
         // go slightly negative.
-        this.listener.activity.timerProgress.setProgress(13000 - j);
+        this.listener.activity.timerProgress.setProgress((int) (13000 - j));
         this.listener.activity.remainingMillis = j;
     }
 }
