@@ -13,6 +13,7 @@ import c2.k_2;
 import c2.l_2;
 
 import com.android.billingclient.api.Purchase;
+import com.google.common.collect.ImmutableList;
 import com.rentavik.wordle.StartActivity;
 
 import guess.anime.character.name.quiz.R;
@@ -55,7 +56,7 @@ public final class BillingHelper implements j_2 {
                         k_2.b_2.a_2 productParams = new k_2.b_2.a_2();
                         productParams.a = iapType;
                         productParams.b = "inapp";
-                        p6.j_2 product = p6.e_2.i(productParams.a());
+                        ImmutableList product = ImmutableList.of(productParams.a());
                         k_2.a_2 queryParams = new k_2.a_2();
                         queryParams.a(product);
                         k_2 productDetailsQuery = new k_2(queryParams);
@@ -83,7 +84,7 @@ public final class BillingHelper implements j_2 {
                                                 } else if (selectedDetails.j != null && productListParams.b == null) {
                                                     throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                                                 } else {
-                                                    p6.j_2 productList = p6.e_2.i(new c2.d_2.b_2(productListParams));
+                                                    ImmutableList productList = ImmutableList.of(new c2.d_2.b_2(productListParams));
                                                     if (iapType.equals(sku)) {
                                                         c2.d_2.a_2 flowParamsBuilder = new c2.d_2.a_2();
                                                         flowParamsBuilder.a = new ArrayList(productList);
@@ -170,7 +171,7 @@ public final class BillingHelper implements j_2 {
             k_2.b_2.a_2 productParams = new k_2.b_2.a_2();
             productParams.a = productType;
             productParams.b = "inapp";
-            p6.j_2 product = p6.e_2.i(productParams.a());
+            ImmutableList product = ImmutableList.of(productParams.a());
             k_2.a_2 queryParams = new k_2.a_2();
             queryParams.a(product);
             k_2 productDetailsQuery = new k_2(queryParams);

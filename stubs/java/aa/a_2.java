@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the billing client library (not served by any registry here); see README.md.
+ * Only what the app calls. It connects, knows no product and no purchase, and answers every
+ * purchase flow as cancelled: the app is unpaid. Only a test can add a product or a purchase.
+ */
+package aa;
+
+/** Pending-purchases parameters of the client; the stand-in needs none. */
+public final class a_2 {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the billing client library (not served by any registry here); see README.md.
+ * Only what the app calls. It connects, knows no product and no purchase, and answers every
+ * purchase flow as cancelled: the app is unpaid. Only a test can add a product or a purchase.
+ */
+package c2;
+
+import java.util.List;
+
+/** Receives the purchases of a query. */
+public interface i_2 {
+    void a(List list);
+}
