@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.loopj.android.http.AsyncHttpClient;
 
 import java.util.Locale;
@@ -17,11 +19,14 @@ public class ApiService {
     public static String language = "en";
     public static String country = Locale.getDefault().getCountry();
 
+    private static Context appContext;
+
     public final AsyncHttpClient httpClient = new AsyncHttpClient();
     public final Context context;
 
     public ApiService(Context context) {
         this.context = context;
+        appContext = context.getApplicationContext();
         language = context.getSharedPreferences(context.getPackageName(), 0).getString("lang", "en");
     }
 
@@ -45,6 +50,14 @@ public class ApiService {
      */
     public String getExtraParams() {
         return "&" + getQueryString();
+    }
+
+    /** Sends an event to the app's analytics. */
+    public static void logEvent(String category, String action, String label) {
+        Bundle params = new Bundle();
+        params.putString("action", action);
+        params.putString("label", label);
+        FirebaseAnalytics.getInstance(appContext).logEvent(category, params);
     }
 
     public static boolean isOnline(Context context) {

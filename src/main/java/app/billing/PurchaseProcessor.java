@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.webkit.WebView;
 
+import app.deeplink.DeepLinkWebViewClient;
+
 import c2.g_2;
 import c2.j_2;
 import c2.k_2;
@@ -101,6 +103,8 @@ public final class PurchaseProcessor implements j_2 {
             String key = productType.equals("skips") ? "skipsLeft" : "freezesLeft";
             prefs.edit().putInt(key, prefs.getInt(key, 0) + purchase.c.optInt("quantity", 1)).apply();
             Log.d("billingclient", key + ": " + prefs.getInt(key, 0));
+            // the page shows the new count, from the stored home data
+            ((DeepLinkWebViewClient) webView.getWebViewClient()).loadGameData(webView);
         } catch (Exception e) {
             e.printStackTrace();
         }

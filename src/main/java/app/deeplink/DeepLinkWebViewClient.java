@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import app.billing.PurchaseProcessor;
@@ -724,7 +725,7 @@ public final class DeepLinkWebViewClient extends WebViewClient {
             network.ApiService svc = this.api;
             try {
                 SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), 0);
-                String url = "https://data-host.example/api/grid.php?type=home" + svc.getUrlParams();
+                String url = "https://data-host.example/api/grid.php?type=home" + svc.getExtraParams();
                 Log.d("wordjsonis", "val is: " + url);
                 svc.httpClient.get(context, url, new HomeDataResponseHandler(sp, view));
             } catch (Exception e) {
@@ -744,7 +745,7 @@ public final class DeepLinkWebViewClient extends WebViewClient {
                     }
                 }
                 Log.d("wordjsonis", "javascript:callJson(" + homeData + ")");
-                view.post(new HomeDataJsRunnable(view, homeData, prefs));
+                view.post(new LoadHomeRunnable(view, homeData, prefs));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -774,7 +775,7 @@ public final class DeepLinkWebViewClient extends WebViewClient {
             fos.flush();
             fos.close();
             image.setReadable(true, false);
-            Uri uri = files.FileUriProvider.getUriForFile(ctx, ctx.getPackageName() + ".my.package.name.provider", image);
+            Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".my.package.name.provider", image);
             Intent i = new Intent("android.intent.action.SEND");
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -2,6 +2,7 @@ package app.deeplink;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.webkit.WebView;
 
 import org.json.JSONObject;
 
@@ -10,12 +11,12 @@ import org.json.JSONObject;
  */
 public final class LoadHomeRunnable implements Runnable {
 
-    private final WebViewFragment owner;
+    private final WebView webView;
     private final String data;
     private final SharedPreferences prefs;
 
-    public LoadHomeRunnable(WebViewFragment owner, String data, SharedPreferences prefs) {
-        this.owner = owner;
+    public LoadHomeRunnable(WebView webView, String data, SharedPreferences prefs) {
+        this.webView = webView;
         this.data = data;
         this.prefs = prefs;
     }
@@ -26,7 +27,7 @@ public final class LoadHomeRunnable implements Runnable {
             Log.d("premiumidUrl", "from loadDataToHome ");
             // The data string is parsed and re-serialized, so malformed JSON throws here and the
             // script is never run; missing screen sizes are sent as 0.
-            owner.webView.evaluateJavascript(
+            webView.evaluateJavascript(
                     "javascript:callJson(" + new JSONObject(data).toString() + ",{width:"
                             + prefs.getInt("screenWidth", 0) + ", height:"
                             + prefs.getInt("screenHeight", 0)

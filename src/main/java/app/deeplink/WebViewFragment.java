@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.rentavik.wordle.StartActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,23 +25,23 @@ import guess.anime.character.name.quiz.R;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
+import network.ApiService;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import urlparams.UrlParams;
 
 /**
  * Fragment that shows a page in a WebView and handles back navigation inside it.
  */
 
-public class WebViewFragment extends n_2 {
+public class WebViewFragment extends Fragment {
     public WebView webView;
     private ProgressBar progressBar;
     private String url;
     public Boolean loadFlag = false;
     public Boolean videoFlag = false;
     public String title;
-    public UrlParams urlBuilder;
+    public ApiService urlBuilder;
     private FirebaseAnalytics mFirebaseAnalytics;
     boolean backStackEnabled = false;
     /**
@@ -49,18 +49,18 @@ public class WebViewFragment extends n_2 {
      * logs.
      */
     @Override
-    public void H() {
+    public void onPause() {
         try {
             webView.onPause();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.H();
+        super.onPause();
 
     }
 
     @Override
-    public void D() {
+    public void onDestroy() {
         // Destroys the WebView and clears the field, so later posts or lifecycle calls that touch
         // webView hit a null and fall into their catch blocks.
         try {
@@ -70,10 +70,10 @@ public class WebViewFragment extends n_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.D();
+        super.onDestroy();
     }
     @Override
-    public void I() {
+    public void onResume() {
         try {
             webView.onResume();
 
@@ -88,13 +88,13 @@ public class WebViewFragment extends n_2 {
             e.printStackTrace();
         }
         try {
-            j().setTitle(title);
+            getActivity().setTitle(title);
         } catch (Exception e) {
             e.printStackTrace();
         }
         videoFlag.booleanValue();
 
-        super.I();
+        super.onResume();
         try {
             Log.e("onResume","webviewfragment");
         } catch (Exception e) {
@@ -125,7 +125,7 @@ public class WebViewFragment extends n_2 {
             // nothing at all.
             if (fragment.url.contains("game.html")) {
                 try {
-                    Dialog dialog = new GameBackDialog(fragment.j(), fragment.j());
+                    Dialog dialog = new GameBackDialog(fragment.getActivity(), fragment.getActivity());
                     dialog.create();
                     dialog.show();
                 } catch (Exception e) {
@@ -172,13 +172,13 @@ public class WebViewFragment extends n_2 {
                     Log.e("webviewbackpress", "backpress 1");
 
                     try {
-                        fragment.j().finish();
+                        fragment.getActivity().finish();
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Retried once from the catch; a second failure propagates to the outer
                         // catch and is only logged.
-                        fragment.j().finish();
+                        fragment.getActivity().finish();
                     }
                 }
             }
@@ -189,17 +189,17 @@ public class WebViewFragment extends n_2 {
     }
 
     @Override
-    public void B(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.B(savedInstanceState);
-        Log.d("afeaaf", "context: " + j());
+        super.onCreate(savedInstanceState);
+        Log.d("afeaaf", "context: " + getActivity());
         try {
 
             // Enabled from creation, so this callback consumes every back press while the fragment
             // is alive.
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
-                public void a() {
+                public void handleOnBackPressed() {
                     try {
                         handleBackPress(WebViewFragment.this);
 
@@ -212,7 +212,7 @@ public class WebViewFragment extends n_2 {
             try {
                 // Registered with this fragment as lifecycle owner, so the callback is removed
                 // when the fragment is destroyed.
-                P().c().a(this, callback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -222,7 +222,7 @@ public class WebViewFragment extends n_2 {
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
                 R.layout.ckbook_webview_fragment, container, false);
@@ -231,28 +231,28 @@ public class WebViewFragment extends n_2 {
     }
 
     @Override
-    public void M(View v) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         try {
-            urlBuilder = new UrlParams(j());
+            urlBuilder = new ApiService(getActivity());
             loadFlag = false;
-            mFirebaseAnalytics = FirebaseAnalytics.getInstance(j());
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         } catch (Exception e) {
         }
         try {
-            url = k().getString("url");
+            url = getArguments().getString("url");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            k().getBoolean("cookingmode");
+            getArguments().getBoolean("cookingmode");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
 
-            boolean params = k().getBoolean("params");
+            boolean params = getArguments().getBoolean("params");
             // Packages whose name contains thaiRecipesNew never get extra parameters appended.
-            if (m().getPackageName().contains("thaiRecipesNew")) {
+            if (getContext().getPackageName().contains("thaiRecipesNew")) {
 
             } else {
                 if (params) {
@@ -275,7 +275,7 @@ public class WebViewFragment extends n_2 {
         webView.setScrollContainer(false);
         progressBar = (ProgressBar) v.findViewById(R.id.progress_wheel);
         try {
-            j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+            getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,21 +292,21 @@ public class WebViewFragment extends n_2 {
         try {
             // Falls back to the app name when no title argument is given; the title is reused for
             // the nameinapp parameter and on resume.
-            title = k().containsKey("title") ? k().getString("title")
-                    : r(R.string.app_name);
+            title = getArguments().containsKey("title") ? getArguments().getString("title")
+                    : getString(R.string.app_name);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (k().containsKey("video")) {
-                videoFlag = k().getBoolean("video");
+            if (getArguments().containsKey("video")) {
+                videoFlag = getArguments().getBoolean("video");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (k().containsKey("tabbed")) {
-                k().getBoolean("tabbed");
+            if (getArguments().containsKey("tabbed")) {
+                getArguments().getBoolean("tabbed");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -348,7 +348,7 @@ public class WebViewFragment extends n_2 {
             }
                 // The client is built with the url as it stands before nameinapp is appended
                 // below.
-                webView.setWebViewClient(new DeepLinkWebViewClient(j(), j(), url, webView, progressBar, urlBuilder));
+                webView.setWebViewClient(new DeepLinkWebViewClient(getActivity(), getActivity(), url, webView, progressBar, urlBuilder));
                 try {
                     webView.setWebChromeClient(new ConsoleQuietChromeClient());
 
@@ -372,7 +372,7 @@ public class WebViewFragment extends n_2 {
                     // On the score page the stored progress data decides which achievements are
                     // newly unlocked before the page loads.
                     if (url.contains("score_view")) {
-                        SharedPreferences gamePrefs = j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+                        SharedPreferences gamePrefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
                         Log.d("achievements", "achievement score page: " + gamePrefs.getString("gameProgressData",""));
                         Log.d("achievements", "achievement score page: " + URLDecoder.decode(gamePrefs.getString("gameProgressData",""),"UTF-8"));
                         // Progress is stored url-encoded and must be decoded before JSON parsing;
@@ -522,8 +522,8 @@ public class WebViewFragment extends n_2 {
 
                                     Log.d("achievements", "javascript:showAchievement([" + finalAchievementsString.toString() + "])");
                                     try {
-                                        ((StartActivity) j())
-                                                .openDeepLink("http://deeplinks.example/achievementids/" + idsAsString.toString(), j().D(), false);
+                                        ((StartActivity) getActivity())
+                                                .handleDeepLink("http://deeplinks.example/achievementids/" + idsAsString.toString(), getActivity().getSupportFragmentManager(), false);
 
                                         Log.d("achievements", "deeplink: ");
                                     }catch (Exception e){
@@ -537,8 +537,8 @@ public class WebViewFragment extends n_2 {
                                 // The leaderboard link is sent on every score page visit, even
                                 // when no new achievement was found.
                                 try {
-                                    ((StartActivity) j())
-                                            .openDeepLink("http://deeplinks.example/leaderBoardTotalScore/" + totalScore, j().D(), false);
+                                    ((StartActivity) getActivity())
+                                            .handleDeepLink("http://deeplinks.example/leaderBoardTotalScore/" + totalScore, getActivity().getSupportFragmentManager(), false);
 
                                     Log.d("achievements", "deeplink: ");
                                 }catch (Exception e){
@@ -571,7 +571,7 @@ public class WebViewFragment extends n_2 {
         } catch (Exception e2) {
             // Any failure during setup leaves the screen by simulating a back press.
             try {
-                j().onBackPressed();
+                getActivity().onBackPressed();
             } catch (Exception e3) {
                 e3.printStackTrace();
             }

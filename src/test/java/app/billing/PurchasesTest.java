@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.prefs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.deeplink.WebViewFragment;
 
 import c2.b_2;
 import c2.g_2;
 
 import com.rentavik.wordle.StartActivity;
+
+import guess.anime.character.name.quiz.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,17 +81,25 @@ public class PurchasesTest {
     }
 
     @Test
-    public void skipPurchaseRaisesSkipsOnce() throws Exception {
+    public void skipPurchaseFromThePageRaisesSkipsOnce() throws Exception {
         b_2.addProduct(new g_2("skip_consumable", "Skip", "$0.99", 990000, "USD"));
         b_2.addPurchase("{\"purchaseToken\":\"skip1\",\"productIds\":[\"skip_consumable\"],\"quantity\":1}");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PurchaseProcessor processor = new PurchaseProcessor(activity, activity, new WebView(activity));
-        processor.startPurchase("skip_consumable", "skips");
+        prefs().edit().putString("homeData", "{\"words\":[\"APPLE\"],\"skips\":0,\"freezes\":0}").apply();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
+                .putExtra("deeplinkURL", "https://app-host.example/wordgame/home_view.html");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+        TestSupport.advance(100);
+        WebView page = ((WebViewFragment) start.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).webView;
+        WebViewClient client = shadowOf(page).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(page, "https://app-host.example/wordSinglePurchase/skip_consumable");
+        TestSupport.advance(10);
         assertEquals(1, prefs().getInt("skipsLeft", 0));
         assertEquals("$0.99", new JSONObject(prefs().getString("skipsPriceJSON", "")).getString("price"));
         assertEquals(List.of("skip_consumable"), b_2.launched);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"skips\":1"));
 
-        processor.startPurchase("skip_consumable", "skips");
+        client.shouldOverrideUrlLoading(page, "https://app-host.example/wordSinglePurchase/skip_consumable");
         assertEquals(1, prefs().getInt("skipsLeft", 0));
     }
 }

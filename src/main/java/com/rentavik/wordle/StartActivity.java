@@ -2,15 +2,21 @@ package com.rentavik.wordle;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Vibrator;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.billing.BillingHelper;
+import app.deeplink.WebViewFragment;
 
 import com.rentavik.wordle.cards.activities.CardHomeActivity;
 
 import guess.anime.character.name.quiz.R;
+
+import signin.PlayerServices;
 
 /**
  * The launcher: restores the premium levels owned, then opens the card home, or, with a
@@ -21,6 +27,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
         new BillingHelper(this, this).queryPurchases(getString(R.string.premium_five_letter), "categoryFive");
         new BillingHelper(this, this).queryPurchases(getString(R.string.premium_six_letter), "categorySix");
         String deeplinkURL = getIntent().getStringExtra("deeplinkURL");
@@ -46,6 +53,28 @@ public class StartActivity extends AppCompatActivity {
             } else if (level.startsWith("L-6")) {
                 new BillingHelper(this, this).startPurchase(getString(R.string.premium_six_letter), "categorySix");
             }
+        } else if (url.contains("/achievementids/")) {
+            PlayerServices.unlockAchievements(url.substring(url.indexOf("/achievementids/") + "/achievementids/".length()));
+        } else if (url.contains("/leaderBoardTotalScore/")) {
+            PlayerServices.submitScore(url.substring(url.indexOf("/leaderBoardTotalScore/") + "/leaderBoardTotalScore/".length()));
+        } else if (url.contains("/hapticTap")) {
+            ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
+        } else {
+            Bundle arguments = new Bundle();
+            arguments.putString("url", url);
+            arguments.putString("title", getString(R.string.app_name));
+            arguments.putBoolean("params", true);
+            showFragment(new WebViewFragment(), arguments, fragmentManager, addToBackStack);
         }
+    }
+
+    private static void showFragment(Fragment fragment, Bundle arguments, FragmentManager fragmentManager,
+            boolean addToBackStack) {
+        fragment.setArguments(arguments);
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 }
