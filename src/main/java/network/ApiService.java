@@ -8,8 +8,15 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.Locale;
+import java.util.function.Consumer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The query parameters every request of the app carries (app, language, country) and the HTTP
@@ -58,6 +65,31 @@ public class ApiService {
         params.putString("action", action);
         params.putString("label", label);
         FirebaseAnalytics.getInstance(appContext).logEvent(category, params);
+    }
+
+    /**
+     * Fetches the home data as the web game does and, when it holds words, stores it as
+     * "homeData" and hands it on.
+     */
+    public void loadHomeData(Consumer<String> onStored) {
+        httpClient.get(context, "https://data-host.example/api/grid.php?type=home" + getExtraParams(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                try {
+                    String data = new String(bytes);
+                    if (new JSONObject(data).has("words")) {
+                        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("homeData", data).apply();
+                        onStored.accept(data);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            }
+        });
     }
 
     public static boolean isOnline(Context context) {

@@ -13,6 +13,6 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Routes through back handling, which the callback registered in B turns into finishing
         // the activity.
-        resultFragment.j().onBackPressed();
+        resultFragment.getActivity().onBackPressed();
     }
 }

@@ -29,7 +29,7 @@ public final class Key5ClickListener implements View.OnClickListener {
             // caught so the answer check always runs.
             if (t.tapSound != null)
                 t.tapSound.release();
-            t.tapSound = MediaPlayer.create(t.j(), R.raw.tap);
+            t.tapSound = MediaPlayer.create(t.getActivity(), R.raw.tap);
             t.tapSound.start();
         }
         catch (Exception e) {
@@ -58,7 +58,7 @@ public final class Key5ClickListener implements View.OnClickListener {
                                     game.successSound.pause();
                                 }
                                 game.successSound.release();
-                                game.successSound = MediaPlayer.create(game.j(), R.raw.success);
+                                game.successSound = MediaPlayer.create(game.getActivity(), R.raw.success);
                                 game.successSound.start();
                             }
                         } catch (Exception e) {
@@ -93,8 +93,8 @@ public final class Key5ClickListener implements View.OnClickListener {
                 public void run() {
 
                     try {
-                        game.animationView.d();
-                        MediaPlayer successSound = MediaPlayer.create(game.j(), R.raw.successold);
+                        game.animationView.playAnimation();
+                        MediaPlayer successSound = MediaPlayer.create(game.getActivity(), R.raw.successold);
                         successSound.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -123,7 +123,7 @@ public final class Key5ClickListener implements View.OnClickListener {
                 public void run() {
                     try {
                         game.shakeCard(5);
-                        MediaPlayer failSound = MediaPlayer.create(game.j(), R.raw.game_fail_sound);
+                        MediaPlayer failSound = MediaPlayer.create(game.getActivity(), R.raw.game_fail_sound);
                         failSound.start();
 
                     }

@@ -8,30 +8,30 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
-import androidx.fragment.app.n_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 
 import guess.anime.character.name.quiz.R;
 
 /**
  * Shows the final score and offers retry or home.
  */
-public class ResultFragment extends n_2 {
+public class ResultFragment extends Fragment {
     public String level = "";
     public String levelData = "";
     public TextView resultText;
 
     @Override
-    public final void M(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         // Each argument read is guarded on its own, so a failure keeps the "" default for that
         // field only.
         try {
-            this.levelData = this.v.getString("levelData");
+            this.levelData = getArguments().getString("levelData");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            this.level = this.v.getString("level");
+            this.level = getArguments().getString("level");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,19 +44,18 @@ public class ResultFragment extends n_2 {
         int wordNumber = 0;
         try {
             // With no arguments, time and wordNumber stay 0.
-            if (this.v != null) {
-                time = this.v.getInt("totalTime");
-                wordNumber = this.v.getInt("wordNumber");
+            if (getArguments() != null) {
+                time = getArguments().getInt("totalTime");
+                wordNumber = getArguments().getInt("wordNumber");
             }
             // Branching on minutes over 60 prints time/60 as minutes and time%60 as seconds. For
-            // example, time 3900 gives 65 min 0 seconds. Otherwise only time/60 is printed,
-            // labelled seconds.
+            // example, time 3900 gives 65 min 0 seconds. Otherwise the seconds are printed.
             if ((time / 60) > 60) {
                 int hours = (time / 60);
                 int sec = (time % 60);
                 this.resultText.setText("you solved " + wordNumber + " words in " + hours + " min " + sec + " seconds");
             } else {
-                this.resultText.setText("you solved " + wordNumber + " words in " + (time / 60) + " seconds");
+                this.resultText.setText("you solved " + wordNumber + " words in " + time + " seconds");
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -64,22 +63,22 @@ public class ResultFragment extends n_2 {
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         try {
             // Back press closes the hosting activity
-            o_2 backCallback = new o_2(true) {
+            OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                 @Override
-                public final void a() {
+                public final void handleOnBackPressed() {
                     try {
-                        ResultFragment.this.j().finish();
+                        ResultFragment.this.getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             };
             try {
-                P().c().a(this, backCallback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -89,11 +88,11 @@ public class ResultFragment extends n_2 {
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             // The value 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar while the
             // result is shown.
-            j().getWindow().getDecorView().setSystemUiVisibility(4);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(4);
         } catch (Exception e) {
             e.printStackTrace();
         }

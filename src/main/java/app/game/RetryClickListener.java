@@ -17,16 +17,16 @@ public final class RetryClickListener implements View.OnClickListener {
         ResultFragment fragment = this.resultFragment;
         try {
 
-            Intent intent = new Intent(fragment.j(), StartActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), StartActivity.class);
             // Restarts the same level by passing levelData in the deeplink path together with the
             // level.
             intent.putExtra("deeplinkURL", "http://quizgame.example/gameFlipPage/" + fragment.levelData);
             intent.putExtra("level", fragment.level);
             intent.putExtra("secondmainactivity", true);
-            fragment.j().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
             // Finishes the current activity so the back stack does not return to this result
             // screen.
-            fragment.j().finish();
+            fragment.getActivity().finish();
         }
         catch (Exception e) {
             e.printStackTrace();

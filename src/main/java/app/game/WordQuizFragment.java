@@ -7,6 +7,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,12 +21,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
 
@@ -39,7 +41,7 @@ import guess.anime.character.name.quiz.R;
  * during a countdown, then turned face down. The "level" argument picks the card count: "four"
  * gives 4, "five" gives 5, anything else gives 6.
  */
-public class WordQuizFragment extends androidx.fragment.app.n_2 {
+public class WordQuizFragment extends Fragment {
     /**
      * Upper bound of the progress bar. The round starts with progress equal to this value, so it
      * counts down from full.
@@ -68,17 +70,20 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
     public String levelData;
     public ArrayList<String> wordList;
     public MediaPlayer successSound, tapSound;
+    /** Milliseconds played and words solved in this level. */
+    public int elapsed = 0, wordsSolved = 0;
+    private final Handler timer = new Handler(Looper.getMainLooper());
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            j().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (v != null) {
-                level = v.getString("level");
+            if (getArguments() != null) {
+                level = getArguments().getString("level");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,13 +95,13 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void M(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         animationView = view.findViewById(guess.anime.character.name.quiz.R.id.animationView);
         countDownView = view.findViewById(R.id.countDownView);
         // levelData is read as a JSON array of strings. If it does not parse, the exception is
         // only printed and wordList keeps whatever it held before.
-        levelData = v.getString("levelData");
-        wordList = new ArrayList<>(Arrays.asList(null));
+        levelData = getArguments().getString("levelData");
+        wordList = new ArrayList<>();
         Log.d("aegeg", "sixLetterWords: " + wordList);
         try {
             JSONArray words = new JSONArray(levelData);
@@ -114,8 +119,8 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
         }
 
         // Both players are created once per view here and reused for every round.
-        successSound = MediaPlayer.create(j(), guess.anime.character.name.quiz.R.raw.success);
-        tapSound = MediaPlayer.create(j(), guess.anime.character.name.quiz.R.raw.tap);
+        successSound = MediaPlayer.create(getActivity(), guess.anime.character.name.quiz.R.raw.success);
+        tapSound = MediaPlayer.create(getActivity(), guess.anime.character.name.quiz.R.raw.tap);
 
         letters = new ArrayList<>();
         usedLetters = new ArrayList<>();
@@ -124,6 +129,27 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
         progressBar.setMax(maxProgress);
         // Progress starts at the maximum, so a new view always begins with a full bar.
         progress = maxProgress;
+        // The bar counts down; a solved word adds time. Running out, or a solved word that goes
+        // past maxProgress, ends the level.
+        timer.postDelayed(new Runnable() {
+            int shown = progress;
+
+            @Override
+            public void run() {
+                if (progress > shown) {
+                    wordsSolved++;
+                }
+                if (progress <= 0 || progress > maxProgress) {
+                    showResult();
+                    return;
+                }
+                progress -= 100;
+                elapsed += 100;
+                shown = progress;
+                progressBar.setProgress(progress);
+                timer.postDelayed(this, 100);
+            }
+        }, 100);
 
 
         backButton = view.findViewById(R.id.backButton);
@@ -166,17 +192,17 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
 
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
             // The callback is built enabled (true), so it handles back presses as soon as it is
             // registered.
-            androidx.activity.o_2 callback = new androidx.activity.o_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
-                public void a() {
+                public void handleOnBackPressed() {
                     try {
-                        WordQuizFragment.this.j().finish();
+                        WordQuizFragment.this.getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -186,7 +212,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
             // A failure to register is only printed, so the fragment still starts without the back
             // handling.
             try {
-                P().c().a(this, callback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -196,8 +222,23 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void D() {
-        T = true;
+    public void onDestroy() {
+        timer.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
+     * Opens the result of the level: the words solved and the seconds played.
+     */
+    public void showResult() {
+        Bundle arguments = new Bundle();
+        arguments.putString("level", level);
+        arguments.putString("levelData", levelData);
+        arguments.putInt("wordNumber", wordsSolved);
+        arguments.putInt("totalTime", elapsed / 1000);
+        ResultFragment result = new ResultFragment();
+        result.setArguments(arguments);
+        getParentFragmentManager().beginTransaction().replace(getId(), result).commit();
     }
 
     /**
@@ -215,7 +256,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                androidx.fragment.app.o_2.d(cardOne, 1.0f, 1.0f, 300);
+                                cardOne.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300);
                             }
                         });
             } else if (num == 1) {
@@ -226,7 +267,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                androidx.fragment.app.o_2.d(cardTwo, 1.0f, 1.0f, 300);
+                                cardTwo.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300);
                             }
                         });
             } else if (num == 2) {
@@ -237,7 +278,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                androidx.fragment.app.o_2.d(cardThree, 1.0f, 1.0f, 300);
+                                cardThree.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300);
                             }
                         });
             } else if (num == 3) {
@@ -248,7 +289,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                androidx.fragment.app.o_2.d(cardFour, 1.0f, 1.0f, 300);
+                                cardFour.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300);
                             }
                         });
             } else if (num == 4) {
@@ -259,7 +300,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                androidx.fragment.app.o_2.d(cardFive, 1.0f, 1.0f, 300);
+                                cardFive.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300);
                             }
                         });
             } else if (num == 5) {
@@ -270,7 +311,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
                         .withEndAction(new Runnable() {
                             @Override
                             public void run() {
-                                androidx.fragment.app.o_2.d(cardSix, 1.0f, 1.0f, 300);
+                                cardSix.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300);
                             }
                         });
             }
@@ -284,7 +325,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
     // shake the cards function
     public void shakeCard(int num) {
         // vibrate the device
-        Vibrator vibrator = (Vibrator) j().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrates for 100 ms on every call, before the animation and even when num matches no
         // card.
         vibrator.vibrate(100);
@@ -293,22 +334,22 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
             // A fresh Animation is loaded on each call. Values outside 0..5 vibrate but animate
             // nothing.
             if (num == 0) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.shake_anim);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
                 cardOne.startAnimation(animation);
             } else if (num == 1) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.shake_anim);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
                 cardTwo.startAnimation(animation);
             } else if (num == 2) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.shake_anim);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
                 cardThree.startAnimation(animation);
             } else if (num == 3) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.shake_anim);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
                 cardFour.startAnimation(animation);
             } else if (num == 4) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.shake_anim);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
                 cardFive.startAnimation(animation);
             } else if (num == 5) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.shake_anim);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_anim);
                 cardSix.startAnimation(animation);
             }
         } catch (Exception e) {
@@ -363,22 +404,22 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
             // Only the card selected by num slides in. The visibility block above shows every card
             // of the level at once.
             if (num == 0) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_down_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_down_in);
                 cardOne.startAnimation(animation);
             } else if (num == 1) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_down_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_down_in);
                 cardTwo.startAnimation(animation);
             } else if (num == 2) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_down_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_down_in);
                 cardThree.startAnimation(animation);
             } else if (num == 3) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_down_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_down_in);
                 cardFour.startAnimation(animation);
             } else if (num == 4) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_down_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_down_in);
                 cardFive.startAnimation(animation);
             } else if (num == 5) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_down_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_down_in);
                 cardSix.startAnimation(animation);
             }
         } catch (Exception e) {
@@ -411,22 +452,22 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
 
         try {
             if (num == 0) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_up_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
                 cardOne.startAnimation(animation);
             } else if (num == 1) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_up_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
                 cardTwo.startAnimation(animation);
             } else if (num == 2) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_up_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
                 cardThree.startAnimation(animation);
             } else if (num == 3) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_up_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
                 cardFour.startAnimation(animation);
             } else if (num == 4) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_up_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
                 cardFive.startAnimation(animation);
             } else if (num == 5) {
-                Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_up_in);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in);
                 cardSix.startAnimation(animation);
             }
         } catch (Exception e) {
@@ -807,7 +848,7 @@ public class WordQuizFragment extends androidx.fragment.app.n_2 {
 
                     try {
                         countDownView.setVisibility(View.VISIBLE);
-                        countDownView.d();
+                        countDownView.playAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

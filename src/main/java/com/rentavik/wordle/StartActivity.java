@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.billing.BillingHelper;
 import app.deeplink.WebViewFragment;
+import app.game.WordQuizFragment;
 
+import com.rentavik.wordle.cards.CardFindFragment;
+import com.rentavik.wordle.cards.GuessFlipFragment;
 import com.rentavik.wordle.cards.activities.CardHomeActivity;
 
 import guess.anime.character.name.quiz.R;
@@ -59,6 +62,15 @@ public class StartActivity extends AppCompatActivity {
             PlayerServices.submitScore(url.substring(url.indexOf("/leaderBoardTotalScore/") + "/leaderBoardTotalScore/".length()));
         } else if (url.contains("/hapticTap")) {
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
+        } else if (url.contains("gameFlipPage/")) {
+            Bundle arguments = new Bundle();
+            arguments.putString("level", getIntent().getStringExtra("level"));
+            arguments.putString("levelData", url.substring(url.indexOf("gameFlipPage/") + "gameFlipPage/".length()));
+            showFragment(new WordQuizFragment(), arguments, fragmentManager, addToBackStack);
+        } else if (url.contains("gameTextCard")) {
+            showFragment(new GuessFlipFragment(), new Bundle(), fragmentManager, addToBackStack);
+        } else if (url.contains("gameImageCard")) {
+            showFragment(new CardFindFragment(), new Bundle(), fragmentManager, addToBackStack);
         } else {
             Bundle arguments = new Bundle();
             arguments.putString("url", url);

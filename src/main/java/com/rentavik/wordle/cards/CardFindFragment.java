@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.loopj.android.http.AsyncHttpClient;
+import com.squareup.picasso.Picasso;
 
 import game.CardFiveClickListener;
 import game.CardFourClickListener;
@@ -42,8 +43,6 @@ import java.util.Random;
 
 import org.json.JSONArray;
 
-import x8.r_2;
-import x8.v_2;
 
 /**
  * Six-card memory game. Three pairs of images are shown for five seconds, then flipped face down,
@@ -110,7 +109,7 @@ public class CardFindFragment extends Fragment {
     }
 
     @Override
-    public void M(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Both players are created each time this runs. They are kept in fields so the click
         // listeners can play them.
@@ -178,7 +177,7 @@ public class CardFindFragment extends Fragment {
 
         try {
             countDownView.setVisibility(View.VISIBLE);
-            countDownView.d();
+            countDownView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,30 +272,12 @@ public class CardFindFragment extends Fragment {
 
             // Card slot k loads the URL at imageIndices.get(k), so after the shuffle the list
             // position is what ties each card view to its picture.
-            v_2 cardOneRequest = r_2.d().e(imageUrls.getString(imageIndices.get(0)));
-            cardOneRequest.c = true;
-            cardOneRequest.a();
-            cardOneRequest.b(cardImageOne);
-            v_2 cardTwoRequest = r_2.d().e(imageUrls.getString(imageIndices.get(1)));
-            cardTwoRequest.c = true;
-            cardTwoRequest.a();
-            cardTwoRequest.b(cardImageTwo);
-            v_2 cardThreeRequest = r_2.d().e(imageUrls.getString(imageIndices.get(2)));
-            cardThreeRequest.c = true;
-            cardThreeRequest.a();
-            cardThreeRequest.b(cardImageThree);
-            v_2 cardFourRequest = r_2.d().e(imageUrls.getString(imageIndices.get(3)));
-            cardFourRequest.c = true;
-            cardFourRequest.a();
-            cardFourRequest.b(cardImageFour);
-            v_2 cardFiveRequest = r_2.d().e(imageUrls.getString(imageIndices.get(4)));
-            cardFiveRequest.c = true;
-            cardFiveRequest.a();
-            cardFiveRequest.b(cardImageFive);
-            v_2 cardSixRequest = r_2.d().e(imageUrls.getString(imageIndices.get(5)));
-            cardSixRequest.c = true;
-            cardSixRequest.a();
-            cardSixRequest.b(cardImageSix);
+            Picasso.get().load(imageUrls.getString(imageIndices.get(0))).fit().centerCrop().into(cardImageOne);
+            Picasso.get().load(imageUrls.getString(imageIndices.get(1))).fit().centerCrop().into(cardImageTwo);
+            Picasso.get().load(imageUrls.getString(imageIndices.get(2))).fit().centerCrop().into(cardImageThree);
+            Picasso.get().load(imageUrls.getString(imageIndices.get(3))).fit().centerCrop().into(cardImageFour);
+            Picasso.get().load(imageUrls.getString(imageIndices.get(4))).fit().centerCrop().into(cardImageFive);
+            Picasso.get().load(imageUrls.getString(imageIndices.get(5))).fit().centerCrop().into(cardImageSix);
 
             // The five-second delay is the preview window: all six faces show until every card
             // flips to its back. Each card is enabled only inside flipCard, so taps during the
@@ -579,37 +560,37 @@ public class CardFindFragment extends Fragment {
             if (num == 0) {
                 cardOne.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     public void run() {
-                        androidx.fragment.app.o_2.d(cardOne, 1f, 1f, 300);
+                        cardOne.animate().scaleX(1f).scaleY(1f).setDuration(300);
                     }
                 });
             } else if (num == 1) {
                 cardTwo.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     public void run() {
-                        androidx.fragment.app.o_2.d(cardTwo, 1f, 1f, 300);
+                        cardTwo.animate().scaleX(1f).scaleY(1f).setDuration(300);
                     }
                 });
             } else if (num == 2) {
                 cardThree.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     public void run() {
-                        androidx.fragment.app.o_2.d(cardThree, 1f, 1f, 300);
+                        cardThree.animate().scaleX(1f).scaleY(1f).setDuration(300);
                     }
                 });
             } else if (num == 3) {
                 cardFour.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     public void run() {
-                        androidx.fragment.app.o_2.d(cardFour, 1f, 1f, 300);
+                        cardFour.animate().scaleX(1f).scaleY(1f).setDuration(300);
                     }
                 });
             } else if (num == 4) {
                 cardFive.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     public void run() {
-                        androidx.fragment.app.o_2.d(cardFive, 1f, 1f, 300);
+                        cardFive.animate().scaleX(1f).scaleY(1f).setDuration(300);
                     }
                 });
             } else if (num == 5) {
                 cardSix.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300).withEndAction(new Runnable() {
                     public void run() {
-                        androidx.fragment.app.o_2.d(cardSix, 1f, 1f, 300);
+                        cardSix.animate().scaleX(1f).scaleY(1f).setDuration(300);
                     }
                 });
             }

@@ -22,6 +22,8 @@ import flip.Level6CardClickListener;
 
 import guess.anime.character.name.quiz.R;
 
+import network.ApiService;
+
 /**
  * Card picker for the 4, 5 and 6 letter levels; the cards stay hidden behind the progress bar
  * until home data is present or showFlipCards runs.
@@ -33,13 +35,11 @@ public class GuessFlipFragment extends Fragment {
     public ConstraintLayout cardsLayout;
 
     @Override
-    public void I() {
-        // Set before clearing animations so the flag holds even if one of the card views is null
-        // and the try block bails out early.
-        T = true;
+    public void onResume() {
+        super.onResume();
 
-        // The card views are only assigned in M, so this can run while they are still null; the
-        // catch absorbs that.
+        // The card views are only assigned in onViewCreated, so this can run while they are still
+        // null; the catch absorbs that.
         try {
             level4Card.clearAnimation();
             level5Card.clearAnimation();
@@ -50,8 +50,8 @@ public class GuessFlipFragment extends Fragment {
     }
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // Back from this fragment finishes the whole hosting activity rather than popping the
             // fragment.
@@ -60,7 +60,7 @@ public class GuessFlipFragment extends Fragment {
                 public void handleOnBackPressed() {
                     try {
 
-                        j().finish();
+                        getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -72,7 +72,7 @@ public class GuessFlipFragment extends Fragment {
             try {
                 // The callback is tied to this fragment as lifecycle owner, so it stops
                 // intercepting back once the fragment is gone.
-                P().c().a(this, callback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -88,7 +88,7 @@ public class GuessFlipFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            j().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class GuessFlipFragment extends Fragment {
     }
 
     @Override
-    public void M(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         level4Card = view.findViewById(R.id.level4Card);
         level5Card = view.findViewById(R.id.level5Card);
         level6Card = view.findViewById(R.id.level6Card);
@@ -107,18 +107,20 @@ public class GuessFlipFragment extends Fragment {
         try {
             // Each card shows its letter count on the first line and the localised word for
             // letters on the second.
-            level4Card.setText("4\n" + p().getString(R.string.letters));
-            level5Card.setText("5\n" + p().getString(R.string.letters));
-            level6Card.setText("6\n" + p().getString(R.string.letters));
+            level4Card.setText("4\n" + getResources().getString(R.string.letters));
+            level5Card.setText("5\n" + getResources().getString(R.string.letters));
+            level6Card.setText("6\n" + getResources().getString(R.string.letters));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        SharedPreferences prefs = j().getSharedPreferences(j().getPackageName(), 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), 0);
         // An empty or missing "homeData" means nothing has loaded yet, so the progress bar stays
         // up until showFlipCards is called.
         if (!prefs.getString("homeData", "").equals("")) {
             progressBar.setVisibility(View.GONE);
             cardsLayout.setVisibility(View.VISIBLE);
+        } else {
+            new ApiService(getActivity()).loadHomeData(this::showFlipCards);
         }
 
         backButton.setOnClickListener(new BackButtonClickListener(this));
@@ -135,7 +137,7 @@ public class GuessFlipFragment extends Fragment {
     public void showFlipCards(String response) {
         Log.d("agwega", "Guess Flip: ".concat(response));
         try {
-            SharedPreferences prefs = j().getSharedPreferences(j().getPackageName(), 0);
+            SharedPreferences prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), 0);
             progressBar.setVisibility(View.GONE);
             cardsLayout.setVisibility(View.VISIBLE);
 

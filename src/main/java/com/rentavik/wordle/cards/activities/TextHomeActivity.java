@@ -14,17 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
-import cz.msebera.android.httpclient.Header;
-
 import dialog.LoadingDialog;
 
 import guess.anime.character.name.quiz.R;
 
 import network.ApiService;
-
-import org.json.JSONObject;
 
 /**
  * Landscape screen listing the 4-, 5- and 6-letter level cards; each card's click listener starts
@@ -88,26 +82,9 @@ public class TextHomeActivity extends AppCompatActivity {
             cardsLayout.setVisibility(View.VISIBLE);
         } else {
             // Nothing stored yet: load the home data as the web game does, then show the cards.
-            ApiService apiService = new ApiService(this);
-            apiService.httpClient.get(this, "https://data-host.example/api/grid.php?type=home" + apiService.getExtraParams(), new AsyncHttpResponseHandler() {
-                @Override
-                public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                    try {
-                        String data = new String(bytes);
-                        if (new JSONObject(data).has("words")) {
-                            prefs.edit().putString("homeData", data).apply();
-                            progressBar.setVisibility(View.GONE);
-                            cardsLayout.setVisibility(View.VISIBLE);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
-                }
+            new ApiService(this).loadHomeData(data -> {
+                progressBar.setVisibility(View.GONE);
+                cardsLayout.setVisibility(View.VISIBLE);
             });
         }
         // The tap sound and the back navigation have separate try blocks, so a failing sound never
