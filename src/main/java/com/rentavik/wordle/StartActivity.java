@@ -56,6 +56,9 @@ public class StartActivity extends AppCompatActivity {
             } else if (level.startsWith("L-6")) {
                 new BillingHelper(this, this).startPurchase(getString(R.string.premium_six_letter), "categorySix");
             }
+        } else if (url.contains("/privacy") || url.contains("/terms")) {
+            startActivity(new Intent(this, PrivacyAndTerms.class).putExtra("url", url));
+            finish();
         } else if (url.contains("/achievementids/")) {
             PlayerServices.unlockAchievements(url.substring(url.indexOf("/achievementids/") + "/achievementids/".length()));
         } else if (url.contains("/leaderBoardTotalScore/")) {
