@@ -3,7 +3,7 @@ package app.core;
 /**
  * App-wide singleton that forwards its work to a shared delegate.
  */
-public final class AppSingleton extends androidx.activity.result.c_2 {
+public final class AppSingleton {
 
     /**
      * Read without locking on the fast path; volatile makes a fully constructed instance visible
