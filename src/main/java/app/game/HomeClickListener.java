@@ -11,8 +11,8 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Routes through back handling, which the callback registered in B turns into finishing
-        // the activity.
+        // Routes through back handling, which the callback registered in onCreate turns into
+        // finishing the activity.
         resultFragment.getActivity().onBackPressed();
     }
 }
