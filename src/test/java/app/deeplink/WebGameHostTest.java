@@ -9,9 +9,11 @@ import static support.TestSupport.advance;
 import static support.TestSupport.prefs;
 import static support.TestSupport.waitFor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Vibrator;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import support.TestSupport;
 
@@ -156,6 +159,15 @@ public class WebGameHostTest {
         TestSupport.setOnline(false);
         assertTrue(send("https://elsewhere.example/page.html"));
         assertEquals(View.INVISIBLE, fragment.webView.getVisibility());
+    }
+
+    @Test
+    public void hapticAndLeaderboardLinks() {
+        open(HOST + "home_view.html");
+        send(HOST + "hapticTap");
+        assertEquals(50, shadowOf((Vibrator) start.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        start.handleDeepLink("http://deeplinks.example/leaderBoardTotalScore/42", start.getDeepLinkTarget(), false);
+        assertEquals("leaderboard total score 42", ShadowLog.getLogsForTag("PlayerServices").get(0).msg);
     }
 
     @Test
