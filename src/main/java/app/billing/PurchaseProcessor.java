@@ -49,8 +49,11 @@ public final class PurchaseProcessor implements j_2 {
                         k_2.a_2 queryParams = new k_2.a_2();
                         queryParams.a(ImmutableList.of(productParams.a()));
                         k_2 productDetailsQuery = new k_2(queryParams);
-                        billingClient.i0(productDetailsQuery, new ProductDetailsSaver(PurchaseProcessor.this, productType));
-                        billingClient.i0(productDetailsQuery, (detailsResult, list) -> launchFlow(detailsResult, list));
+                        ProductDetailsSaver priceSaver = new ProductDetailsSaver(PurchaseProcessor.this, productType);
+                        billingClient.i0(productDetailsQuery, (detailsResult, list) -> {
+                            priceSaver.a(detailsResult, list);
+                            launchFlow(detailsResult, list);
+                        });
                         // consumables bought before and not yet consumed
                         l_2.a_2 purchasesParams = new l_2.a_2();
                         purchasesParams.a = "inapp";
