@@ -95,9 +95,16 @@ public abstract class CardPairListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }, 900);
-                new Handler().postDelayed(() -> f.startGame(f.requireActivity()
-                        .getSharedPreferences(f.requireActivity().getPackageName(), Context.MODE_PRIVATE)
-                        .getString("cardGuessData", "")), 2000);
+                new Handler().postDelayed(() -> {
+                    try {
+                        f.startGame(f.requireActivity()
+                                .getSharedPreferences(f.requireActivity().getPackageName(), Context.MODE_PRIVATE)
+                                .getString("cardGuessData", ""));
+                    } catch (Exception e) {
+                        // the player has left: no new round
+                        e.printStackTrace();
+                    }
+                }, 2000);
             }
         } else {
             // cards stay disabled until both are turned back

@@ -238,7 +238,8 @@ public class WordQuizFragment extends Fragment {
         arguments.putInt("totalTime", elapsed / 1000);
         ResultFragment result = new ResultFragment();
         result.setArguments(arguments);
-        getParentFragmentManager().beginTransaction().replace(getId(), result).commit();
+        // the clock runs on while the app is in the background; the result waits for the player
+        getParentFragmentManager().beginTransaction().replace(getId(), result).commitAllowingStateLoss();
     }
 
     /**

@@ -74,10 +74,16 @@ public class PurchasesTest {
         assertTrue(startedBy(start).contains("com.rentavik.wordle.StartActivity"));
         assertTrue(start.isFinishing());
 
-        Robolectric.buildActivity(StartActivity.class).setup();
         JSONArray tokens = new JSONArray(prefs().getString("purchaseTokenList", ""));
         assertEquals(1, tokens.length());
         assertEquals("tok5", tokens.getJSONObject(0).getString("purchaseToken"));
+
+        StartActivity restarted = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(List.of("com.rentavik.wordle.cards.activities.CardHomeActivity"), startedBy(restarted));
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
+                .putExtra("deeplinkURL", "http://brand.example/privacy");
+        StartActivity owner = Robolectric.buildActivity(StartActivity.class, link).setup().get();
+        assertEquals(List.of("com.rentavik.wordle.PrivacyAndTerms"), startedBy(owner));
     }
 
     @Test

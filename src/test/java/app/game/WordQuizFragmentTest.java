@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import support.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordQuizFragmentTest {
+    private ActivityController<StartActivity> controller;
     private StartActivity start;
     private WordQuizFragment quiz;
 
@@ -35,7 +37,8 @@ public class WordQuizFragmentTest {
         TestSupport.setUp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
                 .putExtra("deeplinkURL", "http://quizgame.example/gameFlipPage/[\"CRANE\"]").putExtra("level", "five");
-        start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(StartActivity.class, intent).setup();
+        start = controller.get();
         advance(10);
         quiz = (WordQuizFragment) start.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         advance(4500);
@@ -82,8 +85,10 @@ public class WordQuizFragmentTest {
     }
 
     @Test
-    public void timeRunningOutOpensTheResult() {
+    public void timeRunningOutInTheBackgroundOpensTheResult() {
+        controller.pause().stop();
         advance(41000);
+        controller.start().resume();
         assertEquals("you solved 0 words in 45 seconds", result().resultText.getText().toString());
         result().getView().findViewById(R.id.retryButton).performClick();
         Intent retry = shadowOf(start).getNextStartedActivity();

@@ -22,7 +22,7 @@ import guess.anime.character.name.quiz.R;
 import signin.PlayerServices;
 
 /**
- * The launcher: restores the premium levels owned, then opens the card home, or, with a
+ * The launcher: restores the premium levels owned while none is stored, then opens the card home, or, with a
  * "deeplinkURL" extra, routes that link.
  */
 public class StartActivity extends AppCompatActivity {
@@ -31,8 +31,11 @@ public class StartActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        new BillingHelper(this, this).queryPurchases(getString(R.string.premium_five_letter), "categoryFive");
-        new BillingHelper(this, this).queryPurchases(getString(R.string.premium_six_letter), "categorySix");
+        // restores the owned levels until one is stored: each restore restarts this activity
+        if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("purchaseTokenList", "").isEmpty()) {
+            new BillingHelper(this, this).queryPurchases(getString(R.string.premium_five_letter), "categoryFive");
+            new BillingHelper(this, this).queryPurchases(getString(R.string.premium_six_letter), "categorySix");
+        }
         String deeplinkURL = getIntent().getStringExtra("deeplinkURL");
         if (deeplinkURL == null) {
             startActivity(new Intent(this, CardHomeActivity.class));

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import support.TestSupport;
 
@@ -40,11 +41,23 @@ public class CardFragmentsTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "guess.anime.character.name.quiz.com.squareup.picasso");
     }
 
+    private ActivityController<StartActivity> controller;
+
     private Object open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class).putExtra("deeplinkURL", url);
-        start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(StartActivity.class, intent).setup();
+        start = controller.get();
         advance(10);
         return start.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static void matchAllPairs(CardFindFragment game, List<View> cards) {
+        for (int i = 0; i < 6; i++) {
+            if (game.cardStates.get(i) == 0) {
+                cards.get(i).performClick();
+                cards.get(partnerOf(game, i)).performClick();
+            }
+        }
     }
 
     private static int partnerOf(CardFindFragment game, int slot) {
@@ -82,15 +95,24 @@ public class CardFragmentsTest {
         assertEquals(0, (int) game.cardStates.get(second));
         assertTrue(cards.get(first).isEnabled());
 
-        for (int i = 0; i < 6; i++) {
-            if (game.cardStates.get(i) == 0) {
-                cards.get(i).performClick();
-                cards.get(partnerOf(game, i)).performClick();
-            }
-        }
+        matchAllPairs(game, cards);
         advance(2100);
         assertEquals(Collections.nCopies(6, 0), game.cardStates);
         assertFalse(game.cardOne.isEnabled());
+    }
+
+    @Test
+    public void leavingAfterTheLastPairDealsNothing() throws Exception {
+        prefs().edit().putString("cardGuessData", TestSupport.stubFile("api.example/get-new-game-app-api.php")).apply();
+        CardFindFragment game = (CardFindFragment) open("http://links.example/gameImageCard/");
+        advance(5500);
+        matchAllPairs(game, Arrays.asList(game.cardOne, game.cardTwo, game.cardThree, game.cardFour, game.cardFive,
+                game.cardSix));
+        start.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(start.isFinishing());
+        controller.pause().stop().destroy();
+        advance(2100);
+        assertFalse(game.isAdded());
     }
 
     @Test
