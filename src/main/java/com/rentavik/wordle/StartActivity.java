@@ -22,8 +22,8 @@ import guess.anime.character.name.quiz.R;
 import signin.PlayerServices;
 
 /**
- * The launcher: restores the premium levels owned while none is stored, then opens the card home, or, with a
- * "deeplinkURL" extra, routes that link.
+ * The launcher: restores the premium levels owned while none is stored, then opens the card home,
+ * or, with a "deeplinkURL" extra, routes that link.
  */
 public class StartActivity extends AppCompatActivity {
 
