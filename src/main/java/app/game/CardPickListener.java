@@ -59,7 +59,7 @@ public abstract class CardPickListener implements View.OnClickListener {
             new Handler().postDelayed(() -> {
                 try {
                     t.animationView.playAnimation();
-                    MediaPlayer.create(t.getActivity(), R.raw.successold).start();
+                    MediaPlayer.create(t.requireActivity(), R.raw.successold).start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }

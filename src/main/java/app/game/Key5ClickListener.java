@@ -94,7 +94,7 @@ public final class Key5ClickListener implements View.OnClickListener {
 
                     try {
                         game.animationView.playAnimation();
-                        MediaPlayer successSound = MediaPlayer.create(game.getActivity(), R.raw.successold);
+                        MediaPlayer successSound = MediaPlayer.create(game.requireActivity(), R.raw.successold);
                         successSound.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();

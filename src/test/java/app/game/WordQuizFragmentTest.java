@@ -85,6 +85,15 @@ public class WordQuizFragmentTest {
     }
 
     @Test
+    public void leavingJustAfterASolvedWordThrowsNothing() {
+        solve();
+        quiz.backButton.performClick();
+        assertTrue(start.isFinishing());
+        controller.pause().stop().destroy();
+        advance(3000);
+    }
+
+    @Test
     public void timeRunningOutInTheBackgroundOpensTheResult() {
         controller.pause().stop();
         advance(41000);
