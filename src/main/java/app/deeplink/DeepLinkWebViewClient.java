@@ -225,8 +225,8 @@ public final class DeepLinkWebViewClient extends WebViewClient {
                 try {
                     Intent intent = new Intent(activity, StartActivity.class);
                     intent.putExtra("deeplinkURL", url);
-                    activity.startActivity(intent);
                     intent.putExtra("secondmainactivity", true);
+                    activity.startActivity(intent);
                     ((StartActivity) activity).finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -755,7 +755,8 @@ public final class DeepLinkWebViewClient extends WebViewClient {
     public static void shareScreenshot(WebView webView, Context ctx) {
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache(true);
-        Bitmap cacheBmp = Bitmap.createBitmap(webView.getDrawingCache());
+        Bitmap cache = webView.getDrawingCache();
+        Bitmap cacheBmp = cache == null ? null : Bitmap.createBitmap(cache);
         webView.setDrawingCacheEnabled(false);
         if (cacheBmp == null) {
             return;
@@ -768,12 +769,12 @@ public final class DeepLinkWebViewClient extends WebViewClient {
             File dir = new File(ctx.getExternalCacheDir(), "my_images/");
             dir.mkdirs();
             File image = new File(dir, "Image_123.png");
-            FileOutputStream fos = new FileOutputStream(image);
-            if (screenshot != null) {
-                screenshot.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
+                if (screenshot != null) {
+                    screenshot.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                }
+                fos.flush();
             }
-            fos.flush();
-            fos.close();
             image.setReadable(true, false);
             Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".my.package.name.provider", image);
             Intent i = new Intent("android.intent.action.SEND");

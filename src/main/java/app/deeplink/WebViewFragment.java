@@ -24,6 +24,7 @@ import guess.anime.character.name.quiz.R;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 import network.ApiService;
 
@@ -417,6 +418,7 @@ public class WebViewFragment extends Fragment {
                                 StringBuilder achievements = new StringBuilder();
                                 StringBuilder idsAsString = new StringBuilder();
                                 StringBuilder imgsAsString = new StringBuilder();
+                                ArrayList<String> nameList = new ArrayList<>(), imgList = new ArrayList<>(), idList = new ArrayList<>();
                                 String shownAchievementsAndroidIds = gamePrefs.getString("shownAchievements", "");
                                 JSONArray localAchievementsArray;
                                 if(!gamePrefs.getString("localachievementsList", "").equals("")){
@@ -439,13 +441,11 @@ public class WebViewFragment extends Fragment {
                                         if(obj.getString("criteria").equals("total_score")){
                                             Log.d("achievements", "total score = " + totalScore);
                                             if(totalScore >= count){
-                                                // Substring test on the comma-joined shown ids, so
-                                                // an id that is contained in a longer shown id is
-                                                // treated as already shown.
-                                                if(!shownAchievementsAndroidIds.contains(obj.getString("android_id"))){
-                                                    // Names, ids and images are built as parallel comma
-                                                    // lists so the same index refers to one achievement
-                                                    // when split later.
+                                                // Whole-id test on the comma-joined shown ids, so
+                                                // an id that is only part of a shown id is new.
+                                                if(!("," + shownAchievementsAndroidIds + ",").contains("," + obj.getString("android_id") + ",")){
+                                                    // Names, ids and images are kept as parallel lists,
+                                                    // so the same index refers to one achievement.
                                                     if(achievements.length() != 0){
                                                         achievements.append(",");
                                                     }
@@ -458,13 +458,16 @@ public class WebViewFragment extends Fragment {
                                                         imgsAsString.append(",");
                                                     }
                                                     imgsAsString.append(obj.getString("img"));
+                                                    nameList.add(obj.getString("achievement"));
+                                                    imgList.add(obj.getString("img"));
+                                                    idList.add(obj.getString("android_id"));
                                                 }
                                                 Log.d("achievements", "name is: " + achievements);
                                             }
                                         }
                                         if(obj.getString("criteria").equals("level_score")){
                                             if(levelScore >= count){
-                                                if(!shownAchievementsAndroidIds.contains(obj.getString("android_id"))){
+                                                if(!("," + shownAchievementsAndroidIds + ",").contains("," + obj.getString("android_id") + ",")){
                                                     if(achievements.length() != 0){
                                                         achievements.append(",");
                                                     }
@@ -477,6 +480,9 @@ public class WebViewFragment extends Fragment {
                                                         imgsAsString.append(",");
                                                     }
                                                     imgsAsString.append(obj.getString("img"));
+                                                    nameList.add(obj.getString("achievement"));
+                                                    imgList.add(obj.getString("img"));
+                                                    idList.add(obj.getString("android_id"));
                                                 }
                                                 Log.d("achievements", "name is: " + achievements);
                                             }
@@ -493,12 +499,11 @@ public class WebViewFragment extends Fragment {
                                     // that the contains test tolerates.
                                     String newShownAchievementsAndroidIds = shownAchievementsAndroidIds + "," + idsAsString;
                                     gamePrefs.edit().putString("shownAchievements", newShownAchievementsAndroidIds + ",").apply();
-                                    // Splitting relies on names and image values holding no
-                                    // commas; otherwise the three arrays fall out of step and
-                                    // indexing can overrun.
-                                    String achievementNames[] = achievements.toString().split(",");
-                                    String achievementImgs[] = imgsAsString.toString().split(",");
-                                    String achievementIds[] = idsAsString.toString().split(",");
+                                    // One entry per achievement, whatever commas its name or
+                                    // image holds.
+                                    String achievementNames[] = nameList.toArray(new String[0]);
+                                    String achievementImgs[] = imgList.toArray(new String[0]);
+                                    String achievementIds[] = idList.toArray(new String[0]);
                                     for(int i = 0; i < achievementNames.length; i++){
                                         Log.d("achievements", "i: " + i);
                                         if(i == achievementNames.length - 1){

@@ -50,6 +50,8 @@ public abstract class CardPickListener implements View.OnClickListener {
             }, 700L);
             t.usedLetters.add(t.usedLetters.size(), t.letters.get(card));
             if (!t.usedLetters.equals(t.originalLetters)) return;
+            // The word is spelled: no card takes a tap until the next round turns them face down
+            t.disableCards();
             // Word completed: advance progress, or jump past the maximum, which ends the level
             if (t.progress + 3000 < t.maxProgress) {
                 t.progress += 3000;
@@ -59,7 +61,9 @@ public abstract class CardPickListener implements View.OnClickListener {
             new Handler().postDelayed(() -> {
                 try {
                     t.animationView.playAnimation();
-                    MediaPlayer.create(t.requireActivity(), R.raw.successold).start();
+                    MediaPlayer successSound = MediaPlayer.create(t.requireActivity(), R.raw.successold);
+                    successSound.setOnCompletionListener(MediaPlayer::release);
+                    successSound.start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -70,7 +74,9 @@ public abstract class CardPickListener implements View.OnClickListener {
             new Handler().postDelayed(() -> {
                 try {
                     t.shakeCard(card);
-                    MediaPlayer.create(t.getActivity(), R.raw.game_fail_sound).start();
+                    MediaPlayer failSound = MediaPlayer.create(t.getActivity(), R.raw.game_fail_sound);
+                    failSound.setOnCompletionListener(MediaPlayer::release);
+                    failSound.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -74,6 +74,8 @@ public final class Key3ClickListener implements View.OnClickListener {
             // Nothing more happens until the tapped sequence equals the full original letter list,
             // element by element.
             if (!t.usedLetters.equals(t.originalLetters)) return;
+            // The word is spelled: no card takes a tap until the next round turns them face down
+            t.disableCards();
             // Word completed: advance progress, or jump past the maximum when near it
             if (t.progress + 3000 < t.maxProgress) {
                 t.progress += 3000;
@@ -93,6 +95,7 @@ public final class Key3ClickListener implements View.OnClickListener {
                     try {
                         game.animationView.playAnimation();
                         MediaPlayer successSound = MediaPlayer.create(game.requireActivity(), R.raw.successold);
+                        successSound.setOnCompletionListener(MediaPlayer::release);
                         successSound.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -124,6 +127,7 @@ public final class Key3ClickListener implements View.OnClickListener {
                     try {
                         game.shakeCard(3);
                         MediaPlayer failSound = MediaPlayer.create(game.getActivity(), R.raw.game_fail_sound);
+                        failSound.setOnCompletionListener(MediaPlayer::release);
                         failSound.start();
 
                     }

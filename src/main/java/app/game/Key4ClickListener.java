@@ -71,6 +71,8 @@ public final class Key4ClickListener implements View.OnClickListener {
             Log.d("gawjttt", "imageNumber: " + t.letters.toString());
             // Stops here until the tapped letters equal the original list in order and in size.
             if (!t.usedLetters.equals(t.originalLetters)) return;
+            // The word is spelled: no card takes a tap until the next round turns them face down
+            t.disableCards();
             // Word completed: advance progress, or jump past the maximum when near it
             if (t.progress + 3000 < t.maxProgress) {
                 t.progress += 3000;
@@ -89,6 +91,7 @@ public final class Key4ClickListener implements View.OnClickListener {
                     try {
                         game.animationView.playAnimation();
                         MediaPlayer successSound = MediaPlayer.create(game.requireActivity(), R.raw.successold);
+                        successSound.setOnCompletionListener(MediaPlayer::release);
                         successSound.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -119,6 +122,7 @@ public final class Key4ClickListener implements View.OnClickListener {
                     try {
                         game.shakeCard(4);
                         MediaPlayer failSound = MediaPlayer.create(game.getActivity(), R.raw.game_fail_sound);
+                        failSound.setOnCompletionListener(MediaPlayer::release);
                         failSound.start();
 
                     }

@@ -77,6 +77,8 @@ public final class Key5ClickListener implements View.OnClickListener {
             Log.d("gawjttt", "imageNumber: " + t.letters.toString());
             // Returns until the accepted sequence exactly matches the original letters.
             if (!t.usedLetters.equals(t.originalLetters)) return;
+            // The word is spelled: no card takes a tap until the next round turns them face down
+            t.disableCards();
             // Word completed: advance progress, or jump past the maximum when near it
             if (t.progress + 3000 < t.maxProgress) {
                 t.progress += 3000;
@@ -95,6 +97,7 @@ public final class Key5ClickListener implements View.OnClickListener {
                     try {
                         game.animationView.playAnimation();
                         MediaPlayer successSound = MediaPlayer.create(game.requireActivity(), R.raw.successold);
+                        successSound.setOnCompletionListener(MediaPlayer::release);
                         successSound.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -124,6 +127,7 @@ public final class Key5ClickListener implements View.OnClickListener {
                     try {
                         game.shakeCard(5);
                         MediaPlayer failSound = MediaPlayer.create(game.getActivity(), R.raw.game_fail_sound);
+                        failSound.setOnCompletionListener(MediaPlayer::release);
                         failSound.start();
 
                     }

@@ -129,6 +129,7 @@ public class WordQuizFragment extends Fragment {
         progressBar.setMax(maxProgress);
         // Progress starts at the maximum, so a new view always begins with a full bar.
         progress = maxProgress;
+        progressBar.setProgress(progress);
         // The bar counts down; a solved word adds time. Running out, or a solved word that goes
         // past maxProgress, ends the level.
         timer.postDelayed(new Runnable() {
@@ -224,6 +225,8 @@ public class WordQuizFragment extends Fragment {
     @Override
     public void onDestroy() {
         timer.removeCallbacksAndMessages(null);
+        if (successSound != null) successSound.release();
+        if (tapSound != null) tapSound.release();
         super.onDestroy();
     }
 

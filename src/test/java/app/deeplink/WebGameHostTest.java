@@ -186,12 +186,12 @@ public class WebGameHostTest {
     public void metAchievementsAreShownOnce() throws Exception {
         prefs().edit()
                 .putString("gameProgressData", URLEncoder.encode("{\"totalCount\":50,\"wordsTrack\":{\"L-5\":{\"best_score\":7}}}", "UTF-8"))
-                .putString("achievementsJson", "[{\"count\":\"10\",\"criteria\":\"total_score\",\"android_id\":\"a1\",\"achievement\":\"Ten\",\"img\":\"i1\"},"
+                .putString("achievementsJson", "[{\"count\":\"10\",\"criteria\":\"total_score\",\"android_id\":\"a1\",\"achievement\":\"Ten, in a row\",\"img\":\"i1\"},"
                         + "{\"count\":\"100\",\"criteria\":\"total_score\",\"android_id\":\"a2\",\"achievement\":\"Hundred\",\"img\":\"i2\"},"
                         + "{\"count\":\"5\",\"criteria\":\"level_score\",\"android_id\":\"a3\",\"achievement\":\"Five\",\"img\":\"i3\"}]")
                 .apply();
         open(HOST + "score_view.html");
-        assertEquals("javascript:showAchievement([{name: \"Ten\", img: \"i1\"},{name: \"Five\", img: \"i3\"}])", lastScript());
+        assertEquals("javascript:showAchievement([{name: \"Ten, in a row\", img: \"i1\"},{name: \"Five\", img: \"i3\"}])", lastScript());
         assertEquals(",a1,a3,", prefs().getString("shownAchievements", ""));
 
         open(HOST + "score_view.html");
