@@ -90,7 +90,9 @@ public abstract class CardPairListener implements View.OnClickListener {
                 new Handler().postDelayed(() -> {
                     try {
                         f.popperView.playAnimation();
-                        MediaPlayer.create(f.getActivity(), R.raw.successold).start();
+                        MediaPlayer successSound = MediaPlayer.create(f.getActivity(), R.raw.successold);
+                    successSound.setOnCompletionListener(MediaPlayer::release);
+                    successSound.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.advance;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.rentavik.wordle.StartActivity;
@@ -56,13 +54,6 @@ public class WordQuizFragmentTest {
         }
     }
 
-    /** A finger's tap, which a disabled card does not take. */
-    private static void tap(View card) {
-        long now = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     private ResultFragment result() {
         return (ResultFragment) start.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
@@ -96,7 +87,7 @@ public class WordQuizFragmentTest {
     @Test
     public void aSpelledWordTakesNoTapsUntilTheNextRound() {
         solve();
-        cards().forEach(WordQuizFragmentTest::tap);
+        cards().forEach(TestSupport::tap);
         advance(10);
         assertEquals(quiz.originalLetters, quiz.usedLetters);
     }

@@ -17,15 +17,19 @@ public final class PlayActivity$StartClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View view) {
-        // Stops any timer sound still playing so a restart doesn't overlap two tracks.
+        // Stops and releases the last round's sounds so a restart doesn't overlap two tracks.
         if (this.activity.timerPlayer != null && this.activity.timerPlayer.isPlaying()) {
             this.activity.timerPlayer.stop();
         }
+        if (this.activity.timerPlayer != null) this.activity.timerPlayer.release();
+        if (this.activity.wooshPlayer != null) this.activity.wooshPlayer.release();
         this.activity.timerPlayer = MediaPlayer.create(this.activity, R.raw.timer);
         this.activity.timerPlayer.start();
         this.activity.wooshPlayer = MediaPlayer.create(this.activity, R.raw.woosh);
         this.activity.wooshPlayer.start();
-        // A new timer is created each click; the previous one is not cancelled here.
+        // A new timer is created each click; the last round's one is cancelled, so only the new
+        // timer ends the round.
+        if (this.activity.countDownTimer != null) this.activity.countDownTimer.cancel();
         this.activity.countDownTimer = new PlayActivity$StartClickListener$RoundTimer(this);
         this.activity.countDownTimer.start();
         this.activity.gameLayout.setVisibility(0);

@@ -3,9 +3,11 @@ package com.rentavik.wordle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.advance;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import support.TestSupport;
 
@@ -71,5 +74,18 @@ public class PlayActivityTest {
         assertEquals(View.VISIBLE, play.gameLayout.getVisibility());
         assertEquals(View.GONE, play.resultLayout.getVisibility());
         assertNotEquals("", play.questionText.getText().toString());
+    }
+
+    @Test
+    public void startingAgainMidRoundGivesANewClockAndNewSounds() {
+        play.findViewById(R.id.startButton).performClick();
+        MediaPlayer timer = play.timerPlayer, woosh = play.wooshPlayer;
+        advance(10000);
+        play.findViewById(R.id.startButton).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(timer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(woosh).getState());
+        advance(5000);
+        assertEquals(View.VISIBLE, play.gameLayout.getVisibility());
+        assertEquals(View.GONE, play.resultLayout.getVisibility());
     }
 }

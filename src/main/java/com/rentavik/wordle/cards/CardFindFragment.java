@@ -96,6 +96,13 @@ public class CardFindFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (successSound != null) successSound.release();
+        if (tapSound != null) tapSound.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         try {
@@ -112,7 +119,7 @@ public class CardFindFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Both players are created each time this runs. They are kept in fields so the click
-        // listeners can play them.
+        // listeners can play them, and released with the view.
         successSound = MediaPlayer.create(getActivity(), R.raw.success);
         tapSound = MediaPlayer.create(getActivity(), R.raw.tap);
 

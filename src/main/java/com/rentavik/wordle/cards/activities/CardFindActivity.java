@@ -22,6 +22,8 @@ import androidx.cardview.widget.CardView;
 
 import network.ApiService;
 
+import dialogs.NoInternetDialog;
+
 import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -97,6 +99,8 @@ public class CardFindActivity extends AppCompatActivity {
         imageFour = findViewById(R.id.imgFour);
         imageFive = findViewById(R.id.imgFive);
         imageSix = findViewById(R.id.imgSix);
+        // No card takes a tap until a board is loaded: loadCards' flips enable them.
+        disableCards();
 
         // The query string from ApiParams is appended to this URL. The response body is used as a
         // JSON array of image URLs.
@@ -104,7 +108,7 @@ public class CardFindActivity extends AppCompatActivity {
         String savedUrl = this.getSharedPreferences(
                 this.getPackageName(), Context.MODE_PRIVATE).getString("cardGuessData", "");
         // With no cached data, the board is loaded only from the network response. A failed
-        // request leaves the screen without cards, because onFailure does nothing.
+        // request leaves the screen without cards and says there is no connection.
         if (savedUrl.equals("")) {
             AsyncHttpClient client = new AsyncHttpClient();
             client.get(apiUrl, new AsyncHttpResponseHandler() {
@@ -133,7 +137,7 @@ public class CardFindActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                    if (!isFinishing()) new NoInternetDialog(CardFindActivity.this, CardFindActivity.this).show();
                 }
             });
         }
@@ -193,10 +197,11 @@ public class CardFindActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // This creates a fresh player for each back tap and does not release it. The
-                    // shared tapPlayer field is left untouched, so the card handlers can keep
+                    // This creates a fresh player for each back tap, released once it has played.
+                    // The shared tapPlayer field is left untouched, so the card handlers can keep
                     // releasing and recreating their own player independently.
                     MediaPlayer tapPlayer = MediaPlayer.create(CardFindActivity.this, R.raw.tap);
+                    tapPlayer.setOnCompletionListener(MediaPlayer::release);
                     tapPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -304,6 +309,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -317,6 +323,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -452,6 +459,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -567,6 +575,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -682,6 +691,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -797,6 +807,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -920,6 +931,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -933,6 +945,7 @@ public class CardFindActivity extends AppCompatActivity {
                                         try {
                                             popperView.playAnimation();
                                             MediaPlayer successSound = MediaPlayer.create(CardFindActivity.this, R.raw.successold);
+                                            successSound.setOnCompletionListener(MediaPlayer::release);
                                             successSound.start();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -1140,6 +1153,13 @@ public class CardFindActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (successPlayer != null) successPlayer.release();
+        if (tapPlayer != null) tapPlayer.release();
+        super.onDestroy();
     }
 
     /**

@@ -197,6 +197,7 @@ public class CardHomeActivity extends BaseActivity {
 
                 try {
                     final MediaPlayer mp0 = MediaPlayer.create(CardHomeActivity.this, R.raw.woosh);
+                    mp0.setOnCompletionListener(MediaPlayer::release);
                     mp0.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -218,6 +219,7 @@ public class CardHomeActivity extends BaseActivity {
 
                 try {
                     final MediaPlayer mp0 = MediaPlayer.create(CardHomeActivity.this, R.raw.tap);
+                    mp0.setOnCompletionListener(MediaPlayer::release);
                     mp0.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,10 +298,13 @@ public class CardHomeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            // Clears the 1.1x scale animations left from a tapped card when returning to this
-            // screen.
+            // Clears the 1.1x scale left from a tapped card when returning to this screen.
             imageCard.clearAnimation();
             textCard.clearAnimation();
+            imageCard.setScaleX(1f);
+            imageCard.setScaleY(1f);
+            textCard.setScaleX(1f);
+            textCard.setScaleY(1f);
         } catch (Exception e) {
             e.printStackTrace();
         }

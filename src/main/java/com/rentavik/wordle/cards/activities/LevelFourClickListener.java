@@ -28,6 +28,7 @@ public final class LevelFourClickListener implements View.OnClickListener {
         try {
             // Sound is in its own try so a failed player never stops the level from starting.
             MediaPlayer mediaPlayer = MediaPlayer.create(homeActivity, R.raw.tap);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();

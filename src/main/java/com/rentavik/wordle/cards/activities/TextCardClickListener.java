@@ -21,7 +21,9 @@ public final class TextCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CardHomeActivity cardHomeActivity = this.activity;
         try {
-            MediaPlayer.create(cardHomeActivity, R.raw.tap).start();
+            MediaPlayer tapSound = MediaPlayer.create(cardHomeActivity, R.raw.tap);
+            tapSound.setOnCompletionListener(MediaPlayer::release);
+            tapSound.start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -92,6 +92,7 @@ public class TextHomeActivity extends AppCompatActivity {
         backButton.setOnClickListener(v -> {
             try {
                 MediaPlayer mediaPlayer = MediaPlayer.create(TextHomeActivity.this, R.raw.tap);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();

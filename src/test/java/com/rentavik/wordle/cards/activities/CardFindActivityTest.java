@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.StubHttpsServer;
 import support.TestSupport;
@@ -73,9 +74,13 @@ public class CardFindActivityTest {
         throw new AssertionError("no other card");
     }
 
+    private boolean facesShown() {
+        return images().stream().allMatch(v -> shadowOf(v.getDrawable()).getCreatedFromResId() != R.drawable.card_back);
+    }
+
     private void dealAndTurnDown() throws Exception {
         waitFor(() -> StubHttpsServer.served.stream().filter(p -> p.startsWith("media.example/cards/")).count() == 3
-                && images().stream().allMatch(v -> shadowOf(v.getDrawable()).getCreatedFromResId() != R.drawable.card_back));
+                && facesShown());
         advance(6500);
     }
 
@@ -91,6 +96,19 @@ public class CardFindActivityTest {
             assertTrue(cards().get(i).isEnabled());
             assertEquals(R.drawable.card_back, shadowOf(images().get(i).getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void aFirstStartTakesNoTapBeforeItsBoardArrives() throws Exception {
+        waitFor(this::facesShown);
+        prefs().edit().remove("cardGuessData").apply();
+        // create() runs no queued work, so the board cannot have arrived yet
+        ActivityController<CardFindActivity> first = Robolectric.buildActivity(CardFindActivity.class).create();
+        game = first.get();
+        assertTrue(game.flippedStates.isEmpty());
+        cards().forEach(card -> assertFalse(card.isEnabled()));
+        first.start().resume().visible();
+        waitFor(() -> game.flippedStates.size() == 6 && facesShown());
     }
 
     @Test
