@@ -19,8 +19,9 @@ public final class TextFindActivity$CardOneClickListener$CardOneLottieStop imple
     public void run() {
         try {
             listener.activity.animationView.playAnimation();
-            // This player is never released.
+            // This player releases itself once it has played.
             MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.successold);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }catch (IllegalStateException e){
             e.printStackTrace();

@@ -19,6 +19,7 @@ public final class TextFindActivity$CardSixClickListener$CardSixWrongShake imple
         try{
             listener.activity.shakeCard(5);
             MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.game_fail_sound);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }catch (Exception e){
             e.printStackTrace();

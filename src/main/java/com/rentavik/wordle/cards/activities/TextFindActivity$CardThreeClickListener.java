@@ -47,6 +47,8 @@ public final class TextFindActivity$CardThreeClickListener implements View.OnCli
             Log.d("gawjttt", "checkNumber: "+ activity.guessedLetters.toString());
             Log.d("gawjttt", "imageNumber: "+ activity.shuffledLetters.toString());
             if(activity.guessedLetters.equals(activity.targetLetters)){
+                // The word is spelled: no card takes a tap until the next round turns them face down
+                activity.disableCards();
                 // Adds 3000 (45000 / 15) while the total stays under 45000; otherwise sets it to
                 // 45100.
                 if(activity.progress +(activity.maxProgress/15)< activity.maxProgress){

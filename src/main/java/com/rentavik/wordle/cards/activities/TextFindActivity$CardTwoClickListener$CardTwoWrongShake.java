@@ -19,6 +19,7 @@ public final class TextFindActivity$CardTwoClickListener$CardTwoWrongShake imple
         try{
             listener.activity.shakeCard(1);
             MediaPlayer mp = MediaPlayer.create(listener.activity, R.raw.game_fail_sound);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }catch (Exception e){
             e.printStackTrace();

@@ -173,9 +173,10 @@ public class TextFindActivity extends AppCompatActivity {
         backButton.setOnClickListener((v)->{
 
             try{
-                // This creates a new player on every press and never releases it, apart from the
-                // tapPlayer field.
+                // This creates a new player on every press, released once it has played, apart
+                // from the tapPlayer field.
                 MediaPlayer tapPlayer = MediaPlayer.create(TextFindActivity.this, guess.anime.character.name.quiz.R.raw.tap);
+                tapPlayer.setOnCompletionListener(MediaPlayer::release);
                 tapPlayer.start();
             }catch (Exception e){
                 e.printStackTrace();
@@ -226,6 +227,8 @@ public class TextFindActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (successPlayer != null) successPlayer.release();
+        if (tapPlayer != null) tapPlayer.release();
         super.onDestroy();
     }
 

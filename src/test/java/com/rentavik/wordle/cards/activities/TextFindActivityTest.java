@@ -56,6 +56,17 @@ public class TextFindActivityTest {
     }
 
     @Test
+    public void aSpelledWordTakesNoTapsUntilTheNextRound() {
+        TextFindActivity game = start("five", "[\"CRANE\"]");
+        for (char letter : game.targetWord.toCharArray()) {
+            cards(game).get(game.shuffledLetters.indexOf(String.valueOf(letter))).performClick();
+        }
+        cards(game).forEach(TestSupport::tap);
+        advance(10);
+        assertEquals(game.targetLetters, game.guessedLetters);
+    }
+
+    @Test
     public void wrongCardShakesRevealsAndResets() {
         TextFindActivity game = start("five", "[\"CRANE\"]");
         int wrong = game.shuffledLetters.indexOf("R");
