@@ -415,9 +415,6 @@ public class WebViewFragment extends Fragment {
                             try{
 
                                 JSONArray achievementsArray;
-                                StringBuilder achievements = new StringBuilder();
-                                StringBuilder idsAsString = new StringBuilder();
-                                StringBuilder imgsAsString = new StringBuilder();
                                 ArrayList<String> nameList = new ArrayList<>(), imgList = new ArrayList<>(), idList = new ArrayList<>();
                                 String shownAchievementsAndroidIds = gamePrefs.getString("shownAchievements", "");
                                 JSONArray localAchievementsArray;
@@ -446,51 +443,29 @@ public class WebViewFragment extends Fragment {
                                                 if(!("," + shownAchievementsAndroidIds + ",").contains("," + obj.getString("android_id") + ",")){
                                                     // Names, ids and images are kept as parallel lists,
                                                     // so the same index refers to one achievement.
-                                                    if(achievements.length() != 0){
-                                                        achievements.append(",");
-                                                    }
-                                                    achievements.append(obj.getString("achievement"));
-                                                    if (idsAsString.length() != 0) {
-                                                        idsAsString.append(",");
-                                                    }
-                                                    idsAsString.append(obj.getString("android_id"));
-                                                    if (imgsAsString.length() != 0) {
-                                                        imgsAsString.append(",");
-                                                    }
-                                                    imgsAsString.append(obj.getString("img"));
                                                     nameList.add(obj.getString("achievement"));
                                                     imgList.add(obj.getString("img"));
                                                     idList.add(obj.getString("android_id"));
                                                 }
-                                                Log.d("achievements", "name is: " + achievements);
+                                                Log.d("achievements", "name is: " + String.join(",", nameList));
                                             }
                                         }
                                         if(obj.getString("criteria").equals("level_score")){
                                             if(levelScore >= count){
                                                 if(!("," + shownAchievementsAndroidIds + ",").contains("," + obj.getString("android_id") + ",")){
-                                                    if(achievements.length() != 0){
-                                                        achievements.append(",");
-                                                    }
-                                                    achievements.append(obj.getString("achievement"));
-                                                    if (idsAsString.length() != 0) {
-                                                        idsAsString.append(",");
-                                                    }
-                                                    idsAsString.append(obj.getString("android_id"));
-                                                    if (imgsAsString.length() != 0) {
-                                                        imgsAsString.append(",");
-                                                    }
-                                                    imgsAsString.append(obj.getString("img"));
                                                     nameList.add(obj.getString("achievement"));
                                                     imgList.add(obj.getString("img"));
                                                     idList.add(obj.getString("android_id"));
                                                 }
-                                                Log.d("achievements", "name is: " + achievements);
+                                                Log.d("achievements", "name is: " + String.join(",", nameList));
                                             }
                                         }
                                     }
 
                                 }
-                                if(!achievements.toString().equals("")){
+                                String achievements = String.join(",", nameList);
+                                String idsAsString = String.join(",", idList);
+                                if(!achievements.equals("")){
                                     Log.d("achievements", "achievementName: " + achievements);
                                     Log.d("achievements", "achievementId: " + idsAsString);
                                     StringBuilder finalAchievementsString = new StringBuilder();
@@ -528,7 +503,7 @@ public class WebViewFragment extends Fragment {
                                     Log.d("achievements", "javascript:showAchievement([" + finalAchievementsString.toString() + "])");
                                     try {
                                         ((StartActivity) getActivity())
-                                                .handleDeepLink("http://deeplinks.example/achievementids/" + idsAsString.toString(), getActivity().getSupportFragmentManager(), false);
+                                                .handleDeepLink("http://deeplinks.example/achievementids/" + idsAsString, getActivity().getSupportFragmentManager(), false);
 
                                         Log.d("achievements", "deeplink: ");
                                     }catch (Exception e){
