@@ -62,7 +62,7 @@ public class PlayActivity extends AppCompatActivity {
         for (Button button : answerButtons) {
             button.setOnClickListener(v -> answer(((Button) v).getText().toString()));
         }
-        findViewById(R.id.startButton).setOnClickListener(new PlayActivity$StartClickListener(this));
+        findViewById(R.id.startButton).setOnClickListener(new StartClickListener(this));
     }
 
     private void answer(String picked) {

@@ -191,22 +191,22 @@ public class TextFindActivity extends AppCompatActivity {
 
         // Each card has its own listener; the listener index matches the flip, pulse and shake
         // index of that card.
-        TextFindActivity$CardOneClickListener CardOneClickListener = new TextFindActivity$CardOneClickListener(this);
+        CardOneClickListener CardOneClickListener = new CardOneClickListener(this);
         cardOne.setOnClickListener(CardOneClickListener);
 
-        TextFindActivity$CardTwoClickListener CardTwoClickListener = new TextFindActivity$CardTwoClickListener(this);
+        CardTwoClickListener CardTwoClickListener = new CardTwoClickListener(this);
         cardTwo.setOnClickListener(CardTwoClickListener);
 
-        TextFindActivity$CardThreeClickListener CardThreeClickListener = new TextFindActivity$CardThreeClickListener(this);
+        CardThreeClickListener CardThreeClickListener = new CardThreeClickListener(this);
         cardThree.setOnClickListener(CardThreeClickListener);
 
-        TextFindActivity$CardFourClickListener CardFourClickListener = new TextFindActivity$CardFourClickListener(this);
+        CardFourClickListener CardFourClickListener = new CardFourClickListener(this);
         cardFour.setOnClickListener(CardFourClickListener);
 
-        TextFindActivity$CardFiveClickListener CardFiveClickListener = new TextFindActivity$CardFiveClickListener(this);
+        CardFiveClickListener CardFiveClickListener = new CardFiveClickListener(this);
         cardFive.setOnClickListener(CardFiveClickListener);
 
-        TextFindActivity$CardSixClickListener CardSixClickListener = new TextFindActivity$CardSixClickListener(this);
+        CardSixClickListener CardSixClickListener = new CardSixClickListener(this);
         cardSix.setOnClickListener(CardSixClickListener);
     }
 

@@ -1,0 +1,35 @@
+package com.rentavik.wordle.cards.activities;
+
+import android.media.MediaPlayer;
+
+import guess.anime.character.name.quiz.R;
+
+/**
+ * Runs after a correct tap on the third card: pulses it and restarts the success sound.
+ */
+public final class CardThreeCorrectHighlight implements Runnable {
+    public final CardThreeClickListener listener;
+
+    public CardThreeCorrectHighlight(CardThreeClickListener cardThreeClickListener) {
+        this.listener = cardThreeClickListener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.pulseCard(2);
+        try{
+            if(listener.activity.successPlayer!=null){
+                if(listener.activity.successPlayer.isPlaying()){
+                    listener.activity.successPlayer.pause();
+                }
+                // The player is rebuilt so the sound plays from the start even when taps come
+                // quickly.
+                listener.activity.successPlayer.release();
+                listener.activity.successPlayer = MediaPlayer.create(listener.activity, R.raw.success);
+                listener.activity.successPlayer.start();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}
