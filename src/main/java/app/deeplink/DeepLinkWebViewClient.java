@@ -227,7 +227,7 @@ public final class DeepLinkWebViewClient extends WebViewClient {
                     intent.putExtra("deeplinkURL", url);
                     intent.putExtra("secondmainactivity", true);
                     activity.startActivity(intent);
-                    ((StartActivity) activity).finish();
+                    activity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -292,7 +292,7 @@ public final class DeepLinkWebViewClient extends WebViewClient {
                                 com.google.firebase.firestore.a_2 wrapper =
                                     fs.a().document(activity.getPackageName());
 
-                                ResourcePath collectionPath = (ResourcePath) wrapper.a.path.append(ResourcePath.fromString("users"));
+                                ResourcePath collectionPath = wrapper.a.path.append(ResourcePath.fromString("users"));
                                 new CollectionRef(collectionPath, wrapper.b).document(prefs.getString("signinID", "")).set(data)
                                     .addOnSuccessListener(new LogSuccessListener()).addOnFailureListener(new LogFailureListener());
                             }

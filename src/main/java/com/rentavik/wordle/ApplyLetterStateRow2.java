@@ -7,22 +7,18 @@ public final class ApplyLetterStateRow2 implements Runnable {
 
     @Override
     public final void run() {
-        FiveLetter fiveLetter = activity;
         // This is the same three-way test the tile reveal uses. The letter is correct when the
         // answer has it at the same index, present when it occurs elsewhere, and absent otherwise.
         // Exactly one mark call runs for each letter.
-        if (fiveLetter.answerLetters.contains(fiveLetter.guessTwo.get(index))) {
+        if (activity.answerLetters.contains(activity.guessTwo.get(index))) {
             if (activity.answerLetters.get(index).equals(activity.guessTwo.get(index))) {
-                FiveLetter fiveLetter2 = activity;
-                fiveLetter2.markLetterCorrect(fiveLetter2.guessTwo.get(index));
+                activity.markLetterCorrect(activity.guessTwo.get(index));
                 return;
             }
-            FiveLetter fiveLetter3 = activity;
-            fiveLetter3.markLetterPresent(fiveLetter3.guessTwo.get(index));
+            activity.markLetterPresent(activity.guessTwo.get(index));
             return;
         }
-        FiveLetter fiveLetter4 = activity;
-        fiveLetter4.markLetterAbsent(fiveLetter4.guessTwo.get(index));
+        activity.markLetterAbsent(activity.guessTwo.get(index));
     }
 
     public ApplyLetterStateRow2(FiveLetter fiveLetter, int i) {

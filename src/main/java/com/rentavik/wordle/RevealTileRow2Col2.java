@@ -14,10 +14,9 @@ public final class RevealTileRow2Col2 implements Runnable {
 
     @Override
     public final void run() {
-        FiveLetter fiveLetter = activity;
         // The animator is retargeted to this tile before it starts, so one animator can be reused
         // across tiles. The colour is set right after start, while the flip is running.
-        this.animator.setTarget(fiveLetter.rowTwoTile2);
+        this.animator.setTarget(activity.rowTwoTile2);
         this.animator.start();
         // The tile is grey unless the guessed letter occurs somewhere in the answer. A match at
         // the same index makes it green, and any other position makes it yellow. Both lists are

@@ -1,7 +1,6 @@
 package com.rentavik.wordle;
 
 import android.animation.ObjectAnimator;
-import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -30,16 +29,13 @@ public final class SetFiveFlipTile2Runnable implements Runnable {
         // which makes it green.
         if (this.letter.answerLetters.contains(this.letter.guessFive.get(this.index))) {
             if (this.letter.answerLetters.get(this.index).equals(this.letter.guessFive.get(this.index))) {
-                TextView textView = this.letter.rowFiveTile3;
-                textView.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.green_square, null));
+                this.letter.rowFiveTile3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.green_square, null));
                 return;
             }
-            TextView textView2 = this.letter.rowFiveTile3;
-            textView2.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.yellow_square, null));
+            this.letter.rowFiveTile3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.yellow_square, null));
             return;
         }
-        TextView textView3 = this.letter.rowFiveTile3;
-        textView3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.grey_square, null));
+        this.letter.rowFiveTile3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.grey_square, null));
     }
 
 }

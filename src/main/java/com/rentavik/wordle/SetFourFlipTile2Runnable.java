@@ -1,7 +1,6 @@
 package com.rentavik.wordle;
 
 import android.animation.ObjectAnimator;
-import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -33,16 +32,13 @@ public final class SetFourFlipTile2Runnable implements Runnable {
             // Same letter at the same index wins green; checked only after contains, so green
             // implies present.
             if (this.letter.answerLetters.get(this.index).equals(this.letter.guessFour.get(this.index))) {
-                TextView textView = this.letter.rowFourTile3;
-                textView.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.green_square, null));
+                this.letter.rowFourTile3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.green_square, null));
                 return;
             }
-            TextView textView2 = this.letter.rowFourTile3;
-            textView2.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.yellow_square, null));
+            this.letter.rowFourTile3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.yellow_square, null));
             return;
         }
-        TextView textView3 = this.letter.rowFourTile3;
-        textView3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.grey_square, null));
+        this.letter.rowFourTile3.setBackground(ResourcesCompat.getDrawable(this.letter.getResources(), R.drawable.grey_square, null));
     }
 
 }

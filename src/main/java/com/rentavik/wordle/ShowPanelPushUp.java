@@ -11,12 +11,11 @@ public final class ShowPanelPushUp implements Runnable {
 
     @Override
     public final void run() {
-        FiveLetter fiveLetter = activity;
         // The panel and its background are both made visible before the push-up animation starts.
         // This way the slide-in animates a view that is already showing.
-        fiveLetter.resultPanel.setVisibility(View.VISIBLE);
+        activity.resultPanel.setVisibility(View.VISIBLE);
         activity.resultOverlay.setVisibility(View.VISIBLE);
-        fiveLetter.resultPanel.startAnimation(AnimationUtils.loadAnimation(fiveLetter, R.anim.push_up_in));
+        activity.resultPanel.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_up_in));
     }
 
     public ShowPanelPushUp(FiveLetter fiveLetter) {

@@ -32,8 +32,8 @@ public final class StartClickListener implements View.OnClickListener {
         if (this.activity.countDownTimer != null) this.activity.countDownTimer.cancel();
         this.activity.countDownTimer = new RoundTimer(this);
         this.activity.countDownTimer.start();
-        this.activity.gameLayout.setVisibility(0);
-        this.activity.resultLayout.setVisibility(8);
+        this.activity.gameLayout.setVisibility(View.VISIBLE);
+        this.activity.resultLayout.setVisibility(View.GONE);
         // Score and both displays reset to zero before the first question is shown.
         this.activity.score = 0;
         this.activity.scoreText.setText("0");

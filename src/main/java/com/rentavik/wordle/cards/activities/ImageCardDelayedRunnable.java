@@ -1,5 +1,6 @@
 package com.rentavik.wordle.cards.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -25,25 +26,23 @@ public final class ImageCardDelayedRunnable implements Runnable {
             CardHomeActivity cardHomeActivity = imageCardClickListener.activity;
             cardHomeActivity.imageCard.setEnabled(true);
             // Treated as connected unless the check shows otherwise
-            boolean z = true;
+            boolean connected = true;
             try {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) cardHomeActivity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) cardHomeActivity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // A null active network means no connection at all.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                    z = false;
+                    connected = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CardHomeActivity cardHomeActivity2 = imageCardClickListener.activity;
-
-            if(z){
-                Intent intent = new Intent(cardHomeActivity2, CardFindActivity.class);
-                cardHomeActivity2.startActivity(intent);
+            if(connected){
+                Intent intent = new Intent(cardHomeActivity, CardFindActivity.class);
+                cardHomeActivity.startActivity(intent);
 
             } else {
-                NoInternetDialog networkDialog = new NoInternetDialog(cardHomeActivity2,cardHomeActivity2);
+                NoInternetDialog networkDialog = new NoInternetDialog(cardHomeActivity,cardHomeActivity);
                 networkDialog.create();
                 networkDialog.show();
             }
