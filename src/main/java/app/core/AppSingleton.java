@@ -25,11 +25,11 @@ public final class AppSingleton {
         return instance;
     }
 
-    public final boolean f0() {
-        return delegate.f0();
+    public final boolean isMainThread() {
+        return delegate.isMainThread();
     }
 
-    public final void g0(Runnable r) {
-        delegate.g0(r);
+    public final void postToMainThread(Runnable r) {
+        delegate.postToMainThread(r);
     }
 }

@@ -10,12 +10,12 @@ public final class TaskDelegate {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Whether the caller is on the main thread. */
-    public boolean f0() {
+    public boolean isMainThread() {
         return Looper.getMainLooper().isCurrentThread();
     }
 
     /** Posts the runnable to the main thread. */
-    public void g0(Runnable r) {
+    public void postToMainThread(Runnable r) {
         mainHandler.post(r);
     }
 }

@@ -20,12 +20,12 @@ public class AppSingletonTest {
     @Test
     public void tellsTheMainThreadAndPostsToIt() throws Exception {
         AppSingleton app = AppSingleton.getInstance();
-        assertTrue(app.f0());
+        assertTrue(app.isMainThread());
         AtomicBoolean onOtherThread = new AtomicBoolean(true);
         AtomicReference<Thread> ranOn = new AtomicReference<>();
         Thread other = new Thread(() -> {
-            onOtherThread.set(app.f0());
-            app.g0(() -> ranOn.set(Thread.currentThread()));
+            onOtherThread.set(app.isMainThread());
+            app.postToMainThread(() -> ranOn.set(Thread.currentThread()));
         });
         other.start();
         other.join();

@@ -25,14 +25,10 @@ public final class PrivacyLinkListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int n) {
-        Context ctx = context;
-        PrivacyAndTerms terms = this.terms;
         try {
 
             // Connectivity is checked at click time, not when the listener is built.
-            boolean online = terms.isNetworkAvailable(ctx);
-            String url = this.url;
-            WebView webView = this.webView;
+            boolean online = terms.isNetworkAvailable(context);
             // Any failure while loading or building the dialog is printed and dropped, so the
             // click never throws.
             try {
@@ -40,7 +36,7 @@ public final class PrivacyLinkListener implements DialogInterface.OnClickListene
                 if (online) {
                     webView.loadUrl(url);
                 } else {
-                    terms.createOfflineDialog(ctx, webView, url).show();
+                    terms.createOfflineDialog(context, webView, url).show();
                 }
             } catch (Exception e) {
 
